@@ -1,0 +1,21 @@
+package app.homeads;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.c0;
+
+import com.belsavan.templateforaveeplayer.R;
+
+public final class PortraitViewHolder extends c0 {
+    public final ImageView portraitImage;
+
+    public PortraitViewHolder(View itemView) {
+        super(itemView);
+        // The item layout must contain portrait_img as an ImageView; otherwise the field is null
+        // or the cast throws.
+        View findViewById = itemView.findViewById(R.id.portrait_img);
+
+        this.portraitImage = (ImageView) findViewById;
+    }
+}

@@ -1,0 +1,26 @@
+package app.preview;
+
+import app.processing.Processor;
+import java.io.IOException;
+
+public final class ResumableContinuation extends I5.c_2 {
+   public Object saved;
+   public StringBuilder builder;
+   public Object value;
+   public int flags;
+   public final Processor owner;
+
+   public ResumableContinuation(Processor owner, I5.c_2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object i(Object value) throws IOException {
+      this.value = value;
+      // Setting the sign bit marks this call as a resumption. Processor.process then continues
+      // from its saved state instead of starting over.
+      this.flags |= Integer.MIN_VALUE;
+      return Processor.process(this.owner, null, this);
+   }
+}

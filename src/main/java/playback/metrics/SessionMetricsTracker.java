@@ -1,0 +1,230 @@
+package playback.metrics;
+
+import E0.y_2;
+
+import android.content.Context;
+import android.media.metrics.PlaybackMetrics;
+import android.media.metrics.PlaybackSession;
+import android.media.metrics.TrackChangeEvent;
+import android.os.SystemClock;
+import android.util.Pair;
+
+import java.util.HashMap;
+
+import o0.G_2;
+import o0.O_2;
+import o0.P_2;
+import o0.Q_2;
+import o0.p_2;
+import o0.v_2;
+
+import r0.t_2;
+
+import playback.metrics.a_2;
+import playback.metrics.e_2;
+import playback.metrics.f_2;
+import playback.metrics.g_2;
+
+// 提取记录播放会话指标的方法
+public final class SessionMetricsTracker {
+
+  public final Context appContext;
+  public final PlaybackSession playbackSession;
+  public final P_2 window;
+  public final O_2 period;
+  public final HashMap<String, Long> rebufferTimes;
+  public final HashMap<String, Long> joinTimes;
+  /**
+   * Base for every track change timestamp, taken from elapsedRealtime, so realtimeMs given to
+   * reportTrackChange must come from the same clock. Created at 10000 with an event at 12500
+   * reports 2500.
+   */
+  public final long createdTimeMillis;
+
+   public int windowCount;
+   public int periodCount;
+
+    // 当前活动内容的会话ID。
+   public String activeContentId;
+    // 是否正在为某个会话生成指标。
+   public boolean metricsActive;
+   public PlaybackMetrics.Builder metricsBuilder;
+   public int playbackState;
+   public boolean isPlayingSession;
+   public int errorType;
+   public int streamSource;
+   public int droppedVideoFrames;
+   public int errorCode;
+   public p_2 lastVideoFormat;
+   public p_2 lastAudioFormat;
+   public p_2 lastTextFormat;
+   public v2.a_2 videoEventTime;
+   public v2.a_2 audioEventTime;
+   public v2.a_2 textEventTime;
+   public G_2 playbackError;
+   public boolean errorReported;
+
+   public final e_2 sessionIdGenerator;
+
+   public SessionMetricsTracker(Context context, PlaybackSession playbackSession) {
+    appContext = context.getApplicationContext();
+    this.playbackSession = playbackSession;
+    window = new P_2();
+    period = new O_2();
+    rebufferTimes = new HashMap<>();
+    joinTimes = new HashMap<>();
+    createdTimeMillis = SystemClock.elapsedRealtime();
+    windowCount = 0;
+    periodCount = 0;
+    sessionIdGenerator = new e_2();
+    // The generator gets a reference back to this tracker, set last so every field above is
+    // already assigned.
+    sessionIdGenerator.d = this;
+  }
+
+    // 检查给定条目的会话ID是否为当前活动会话。
+   public final boolean isActiveSession(v2.a_2 eventTime) {
+    if (eventTime == null) {
+      return false;
+    }
+    String sessionId = (String) eventTime.c;
+    String activeSessionId;
+    // The active id is read while holding the generator's monitor.
+    synchronized (sessionIdGenerator) {
+      activeSessionId = sessionIdGenerator.f;
+    }
+    return sessionId.equals(activeSessionId);
+  }
+
+  // 刷新指标，报告当前的指标建设器，并重置建设器。
+   public final void flushMetrics() {
+    if (metricsBuilder != null && metricsActive) {
+        f_2.z(metricsBuilder, streamSource);
+        f_2.B(metricsBuilder, droppedVideoFrames);
+        f_2.C(metricsBuilder, errorCode);
+        // A session with no entry in either map reports 0 for that metric.
+        Long timeToJoin = joinTimes.get(activeContentId);
+        f_2.s(metricsBuilder, timeToJoin == null ? 0 : timeToJoin);
+        Long rebufferCount = rebufferTimes.get(activeContentId);
+        f_2.A(metricsBuilder, rebufferCount == null ? 0 : rebufferCount);
+        // Flag is 1 only when the rebuffer value is above 0.
+        f_2.D(metricsBuilder, rebufferCount != null && rebufferCount > 0 ? 1 : 0);
+        playbackSession.reportPlaybackMetrics(metricsBuilder.build());
+    }
+    metricsBuilder = null;
+    activeContentId = null;
+    streamSource = PlaybackMetrics.STREAM_SOURCE_UNKNOWN;
+    droppedVideoFrames = 0;
+    errorCode = 0;
+    lastVideoFormat = null;
+    lastAudioFormat = null;
+    lastTextFormat = null;
+    metricsActive = false;
+  }
+
+   /**
+    * Does nothing when mediaPeriodId is null or its uid is not in the timeline (index -1).
+    * Otherwise the period gives the window index, and the window gives stream type, duration and
+    * playback type.
+    */
+   public final void updatePlaybackType(Q_2 timeline, y_2 mediaPeriodId) {
+      PlaybackMetrics.Builder tempBuilder = metricsBuilder;
+      if (mediaPeriodId == null) {
+          return;
+      }
+      int index = timeline.b(mediaPeriodId.a);
+      if (index == -1) {
+          return;
+      }
+      O_2 period = this.period;
+      timeline.f(index, period, false);
+      int windowIndex = period.c;
+      P_2 window = this.window;
+      timeline.n(windowIndex, window);
+      v_2 playbackProperties = window.c.b;
+      // Without playback properties the type stays unknown. A content type other than 0, 1 or 2 is
+      // reported as other.
+      int ppType = PlaybackMetrics.STREAM_TYPE_UNKNOWN;
+      if (playbackProperties != null) {
+          int contentType = t_2.B(playbackProperties.a, playbackProperties.b);
+          ppType = PlaybackMetrics.STREAM_TYPE_OTHER;
+          if (contentType == 0) {
+              ppType = PlaybackMetrics.STREAM_TYPE_DASH;
+          } else if (contentType == 2) {
+              ppType = PlaybackMetrics.STREAM_TYPE_HLS;
+          } else if (contentType == 1) {
+              ppType = PlaybackMetrics.STREAM_TYPE_SS;
+          }
+      }
+      g_2.h(tempBuilder, ppType);
+      // Duration is set only when window.l differs from -9223372036854775807 and j, h and a() are
+      // all false.
+      if (window.l != -9223372036854775807L && !window.j && !window.h && !window.a()) {
+          g_2.i(tempBuilder, t_2.R(window.l));
+      }
+      g_2.o(tempBuilder, !window.a() ? PlaybackMetrics.PLAYBACK_TYPE_VOD : PlaybackMetrics.PLAYBACK_TYPE_LIVE);
+      this.metricsActive = true;
+}
+
+
+    // 会话结束：若它是当前活动会话则先报告指标，然后清除该会话记录的数据。
+   public final void onSessionEnded(a_2 eventTime, String sessionId) {
+    y_2 mediaPeriodId = eventTime.d;
+    if ((mediaPeriodId == null || !mediaPeriodId.b()) && sessionId.equals(activeContentId)) {
+        flushMetrics();
+    }
+    joinTimes.remove(sessionId);
+    rebufferTimes.remove(sessionId);
+  }
+
+    /**
+     * A null format takes the m branch and sets none of the format fields.
+     */
+    public final void reportTrackChange(int dev, long realtimeMs, p_2 newFormat, int trackChangeReason) {
+        TrackChangeEvent.Builder trackChange = com.google.android.gms.internal.ads.a_2.f(dev).setTimeSinceCreatedMillis(realtimeMs - createdTimeMillis);
+        if (newFormat != null) {
+            com.google.android.gms.internal.ads.a_2.x(trackChange);
+            // Reasons 1, 2 and 3 map to initial, manual and adaptive. Any other value is reported
+            // as other.
+            int streamType = TrackChangeEvent.TRACK_CHANGE_REASON_OTHER;
+            switch (trackChangeReason) {
+                case 1:
+                    streamType = TrackChangeEvent.TRACK_CHANGE_REASON_INITIAL;
+                    break;
+                case 2:
+                    streamType = TrackChangeEvent.TRACK_CHANGE_REASON_MANUAL;
+                    break;
+                case 3:
+                    streamType = TrackChangeEvent.TRACK_CHANGE_REASON_ADAPTIVE;
+                    break;
+            }
+            com.google.android.gms.internal.ads.a_2.o(trackChange, streamType);
+            if (newFormat.l != null) com.google.android.gms.internal.ads.a_2.p(trackChange, newFormat.l);
+            if (newFormat.m != null) com.google.android.gms.internal.ads.a_2.z(trackChange, newFormat.m);
+            if (newFormat.j != null) com.google.android.gms.internal.ads.a_2.B(trackChange, newFormat.j);
+            // A value of -1 (or -1.0F for u) is skipped, leaving that field unset.
+            if (newFormat.i != -1) com.google.android.gms.internal.ads.a_2.y(trackChange, newFormat.i);
+            if (newFormat.s != -1) com.google.android.gms.internal.ads.a_2.A(trackChange, newFormat.s);
+            if (newFormat.t != -1) com.google.android.gms.internal.ads.a_2.C(trackChange, newFormat.t);
+            if (newFormat.A != -1) com.google.android.gms.internal.ads.a_2.D(trackChange, newFormat.A);
+            if (newFormat.B != -1) g_2.j(trackChange, newFormat.B);
+            if (newFormat.d != null) {
+                int sdkInt = t_2.a_5;
+                // Limit -1 keeps trailing empty parts. "en-US" gives language "en" and country
+                // "US", "en-" gives country "", and "en" gives no country. Parts after the second
+                // are dropped.
+                String[] languageFields = newFormat.d.split("-", -1);
+                Pair pair = Pair.create(languageFields[0], languageFields.length >= 2 ? languageFields[1] : null);
+                g_2.k(trackChange, (String) pair.first);
+                Object secondPart = pair.second;
+                if (secondPart != null) g_2.p(trackChange, (String) secondPart);
+            }
+            if (newFormat.u != -1.0F) com.google.android.gms.internal.ads.a_2.n(trackChange, newFormat.u);
+        } else {
+            com.google.android.gms.internal.ads.a_2.m(trackChange);
+        }
+        // Marks metrics active even for a null format, so the next flushMetrics reports.
+        this.metricsActive = true;
+        playbackSession.reportTrackChangeEvent(trackChange.build());
+    }
+}
