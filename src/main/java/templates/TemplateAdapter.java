@@ -17,13 +17,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import crossfade.CrossFadeFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import text.StringTextsKt;
+import kotlin.text.StringsKt;
 
-import transitions.FadeTransitionOptions;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.ArrayList;
 
@@ -54,17 +53,17 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
         Preconditions.checkNotNull(context,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
 
-        RequestManager requestManager = Glide.get(context).requestManagerRetriever.get(context);
+        RequestManager requestManager = Glide.with(context);
 
         // the thumbnail is the template's .jpg next to it on the server
-        String imageUrl = StringTextsKt.replace(new TemplateListFragment().buildUrl(context), new TemplateFragmentBase().suffixPrimary, new TemplateFragmentBase().suffixSecondary).concat(StringTextsKt.replace((String) this.fileNames.get(i), ".viz", ".jpg"));
+        String imageUrl = StringsKt.replace(new TemplateListFragment().buildUrl(context), new TemplateFragmentBase().suffixPrimary, new TemplateFragmentBase().suffixSecondary, false).concat(StringsKt.replace((String) this.fileNames.get(i), ".viz", ".jpg", false));
 
         // For an entry "a.viz" the request goes to the base URL, after the suffix swap, followed
         // by "a.jpg".
-        RequestBuilder requestBuilder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(imageUrl);
-        FadeTransitionOptions transitionOptions = new FadeTransitionOptions();
+        RequestBuilder requestBuilder = requestManager.load(imageUrl);
+        DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
         // Cross-fades the loaded image into the row instead of swapping it in abruptly.
-        transitionOptions.transitionFactory = new CrossFadeFactory(500);
+        transitionOptions.crossFade(500);
         // Loading into the holder's view replaces any earlier request on it, so a recycled row
         // does not show a stale thumbnail.
         requestBuilder.transition(transitionOptions).into(holder2.thumbnail);

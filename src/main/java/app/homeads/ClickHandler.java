@@ -5,9 +5,9 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import content.ContextServices;
+import androidx.core.content.ContextCompat;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tasks.ActivityBinding;
 
@@ -39,7 +39,7 @@ public final class ClickHandler implements View.OnClickListener {
         // the keyboard is left as it is.
         View currentFocus = ((ConstraintLayout) activityBinding.root).getFocusedChild();
         if (currentFocus != null) {
-          InputMethodManager inputMethodManager = ContextServices.getSystemService(templateListFragment.requireContext(), InputMethodManager.class);
+          InputMethodManager inputMethodManager = ContextCompat.getSystemService(templateListFragment.requireContext(), InputMethodManager.class);
           if (inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
           }

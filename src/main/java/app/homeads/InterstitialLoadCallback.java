@@ -38,7 +38,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 	}
 
 	@Override
-	public final void onAdLoaded(Object obj) {
+	public final void onAdLoaded(InterstitialAd obj) {
 		InterstitialAd interstitialAd = (InterstitialAd) obj;
 		Intrinsics.checkNotNullParameter(interstitialAd, "p0");
 		super.onAdLoaded(interstitialAd);

@@ -46,7 +46,7 @@ public final class InterstitialLoadCoroutine extends ContinuationImpl implements
 	@Override
 	public final Object invoke(Object obj, Object continuation) {
 		InterstitialLoadCoroutine coroutine = (InterstitialLoadCoroutine) create((Continuation) continuation, (CoroutineScope) obj);
-		KotlinUnit unit = KotlinUnit.INSTANCE;
+		Object unit = KotlinUnit.INSTANCE;
 		// invokeSuspend finishes without suspending, so invoke can return Unit directly.
 		coroutine.invokeSuspend(unit);
 		return unit;

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.preview.TemplateListAdapter;
 
@@ -44,12 +44,12 @@ public final class ListTask implements Runnable {
         TemplateListFragment templateListFragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(templateListFragment2, "this$0");
         TemplateListAdapter templateListAdapter = templateListFragment2.adapter;
-        ArrayList arrayList = templateListAdapter.allItems;
+        ArrayList arrayList = templateListAdapter.loadedDisplay;
         // Nothing is left to reveal once every loaded item is visible.
-        if (arrayList.size() != templateListAdapter.visibleItems.size()) {
-          int size = templateListAdapter.visibleItems.size();
-          int size2 = arrayList.size() - templateListAdapter.visibleItems.size();
-          ArrayList arrayList2 = templateListAdapter.visibleItems;
+        if (arrayList.size() != templateListAdapter.visibleList.size()) {
+          int size = templateListAdapter.visibleList.size();
+          int size2 = arrayList.size() - templateListAdapter.visibleList.size();
+          ArrayList arrayList2 = templateListAdapter.visibleList;
           // Reveal the rest when fewer than 4 remain, otherwise the next 4.
           if (size2 < 4) {
             // Example: 10 loaded and 8 visible gives 2 added and notifies range (8, 2).
@@ -84,9 +84,9 @@ public final class ListTask implements Runnable {
             // caught here.
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (linearLayoutManager != null) {
-              int lastPosition = linearLayoutManager.O0();
+              int lastPosition = linearLayoutManager.findLastVisibleItemPosition();
               // Example: 20 visible and position 16 gives 4, so more items are revealed.
-              if (templateListAdapter2.visibleItems.size() - lastPosition <= 4) {
+              if (templateListAdapter2.visibleList.size() - lastPosition <= 4) {
                 templateListAdapter2.loading = true;
                 Activity activity = templateListFragment3.getActivity();
                 if (activity != null) {

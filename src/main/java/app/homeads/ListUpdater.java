@@ -5,11 +5,10 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tasks.ActivityBinding;
 
-import text.StringTextsKt;
 
 /**
  * UI-thread appliers for SearchTask results. Mode 0 shows the filtered list. Any other mode hides
@@ -34,7 +33,7 @@ public final class ListUpdater implements Runnable {
         Intrinsics.checkNotNullParameter(templateListFragment, "this$0");
         ArrayList items = this.items;
         Intrinsics.checkNotNullParameter(items, "$tlist");
-        templateListFragment.adapter.setItems(items, "", true);
+        templateListFragment.adapter.setList(items, "", true);
         return;
       default:
         TemplateListFragment templateListFragment2 = this.fragment;
@@ -50,9 +49,9 @@ public final class ListUpdater implements Runnable {
         ((LinearLayout) activityBinding.loadingLayout).setVisibility(8);
         Context requireContext = templateListFragment2.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        String area = StringTextsKt.replace(templateListFragment2.buildUrl(requireContext), templateListFragment2.suffixPrimary, templateListFragment2.suffixSecondary);
+        String area = templateListFragment2.buildUrl(requireContext).replace(templateListFragment2.suffixPrimary, templateListFragment2.suffixSecondary);
 
-        templateListFragment2.adapter.setItems(items2, area, false);
+        templateListFragment2.adapter.setList(items2, area, false);
     }
   }
 }

@@ -2,7 +2,7 @@ package app.homeads;
 
 import android.app.Activity;
 
-import com.bumptech.glide.d_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,18 +12,16 @@ import java.util.NoSuchElementException;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.preview.TemplateData;
 
-import random.DefaultRandom;
-import random.Random;
+import kotlin.random.Random;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import util.CoroutineUtilsKt;
 
 /**
  * Mode 0 filters the already-seen items by the query text. Any other mode parses the JSON text,
@@ -58,7 +56,7 @@ public final class SearchTask implements Runnable {
             }
             ArrayList arrayList = new ArrayList();
             // A new list is built, so seenItems is only read here and never changed.
-            Iterator it = templateListFragment.adapter.seenItems.iterator();
+            Iterator it = templateListFragment.adapter.loadedInput.iterator();
             while (it.hasNext()) {
               TemplateData templateData = (TemplateData) it.next();
               // Matching ignores case (third argument true). Items are compared through their
@@ -102,12 +100,12 @@ public final class SearchTask implements Runnable {
               if (index == 0) {
                 arrayList3.add(arrayList2.get(index));
               } else {
-                IntRange range = CoroutineUtilsKt.until(0, index);
-                DefaultRandom random = Random.DEFAULT;
+                IntRange range = RangesKt.until(0, index);
+                Random random = Random.Default;
                 Intrinsics.checkNotNullParameter(range, "<this>");
                 Intrinsics.checkNotNullParameter(random, "random");
                 try {
-                  arrayList3.add(d_2.s(random, range), arrayList2.get(index));
+                  arrayList3.add(RangesKt.random(range, random), arrayList2.get(index));
                 } catch (IllegalArgumentException e) {
                   // Turned into NoSuchElementException, which the outer catch rethrows.
                   throw new NoSuchElementException(e.getMessage());

@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles user input in the search field ({@link EditText}) within {@link TemplateListFragment}.
@@ -64,7 +64,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // replaces any search still running.
         if (s != null && s.length() > 0) {
             // Show the clear icon at the end of the field.
-            Drawable icon = ContextHelper.getDrawable(fragment.requireContext(), 2131231002);
+            Drawable icon = ContextCompat.getDrawable(fragment.requireContext(), 2131231002);
             // setCompoundDrawables draws using the drawable's current bounds, so they are set to
             // its intrinsic size first. A null icon skips this step.
             if (icon != null)

@@ -24,7 +24,7 @@ import lang.Intrinsics;
 
 import listeners.ActivityLaunchListener;
 
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import suspend.ContinuationImpl;
 
@@ -53,7 +53,7 @@ public final class ShowInterstitialCoroutine extends ContinuationImpl implements
   @Override
   public final Object invoke(Object obj, Object continuation) {
     ShowInterstitialCoroutine coroutine = (ShowInterstitialCoroutine) create((Continuation) continuation, (CoroutineScope) obj);
-    KotlinUnit unit = KotlinUnit.INSTANCE;
+    Object unit = KotlinUnit.INSTANCE;
     coroutine.invokeSuspend(unit);
 
     return unit;
@@ -63,7 +63,7 @@ public final class ShowInterstitialCoroutine extends ContinuationImpl implements
   public final Object invokeSuspend(Object obj) {
     e_2.d0(obj);
 
-    if (AdHolder.useMax) {
+    if (AdHolder.useAppLovin) {
       fragment.getClass();
       // loading is set before the load starts, so repeated calls do not start parallel loads. On
       // the Google path, InterstitialLoadCallback clears it.

@@ -30,10 +30,13 @@ import java.util.ArrayList;
 
 import ads.AdHolder;
 import app.tasks.ActivityBinding;
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 import listeners.ActivityLaunchListener;
-import platform.TransitionOptions;
+import android.app.ActivityOptions;
 import app.preview.DecodeActivity;
 import app.preview.OnItemClickListener;
 import app.preview.RecyclerTouchListener;
@@ -41,7 +44,7 @@ import app.preview.TemplateCallback;
 import app.preview.TemplateData;
 import app.preview.TemplateFragmentBase;
 import app.preview.TemplateListAdapter;
-import text.StringTextsKt;
+import androidx.viewbinding.ViewBindings;
 import tuples.SharedElement;
 
 /**
@@ -111,28 +114,28 @@ public final class TemplateListFragment extends TemplateFragmentBase implements 
             int missingId = 2131361984;
             // Lookups run in order, and missingId is set before each one, so the first null found
             // decides the message.
-            if ((CardView) com.bumptech.glide.c_2.m(2131361984, view) != null) {
+            if ((CardView) ViewBindings.findChildViewById(view, 2131361984) != null) {
                 missingId = 2131362168;
-                if ((ImageView) com.bumptech.glide.c_2.m(2131362168, view) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, 2131362168) != null) {
                     missingId = 2131362188;
-                    LinearLayout loadingLayout = (LinearLayout) com.bumptech.glide.c_2.m(2131362188, view);
+                    LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362188);
                     if (loadingLayout != null) {
                         missingId = 2131362189;
-                        MaterialButton retryButton = (MaterialButton) com.bumptech.glide.c_2.m(2131362189, view);
+                        MaterialButton retryButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362189);
                         if (retryButton != null) {
                             missingId = 2131362190;
-                            if ((MotionLayout) com.bumptech.glide.c_2.m(2131362190, view) != null) {
+                            if ((MotionLayout) ViewBindings.findChildViewById(view, 2131362190) != null) {
                                 missingId = 2131362214;
-                                EditText searchText = (EditText) com.bumptech.glide.c_2.m(2131362214, view);
+                                EditText searchText = (EditText) ViewBindings.findChildViewById(view, 2131362214);
                                 if (searchText != null) {
                                     missingId = 2131362215;
-                                    ImageButton searchButton = (ImageButton) com.bumptech.glide.c_2.m(2131362215, view);
+                                    ImageButton searchButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362215);
                                     if (searchButton != null) {
                                         missingId = 2131362374;
-                                        RecyclerView list = (RecyclerView) com.bumptech.glide.c_2.m(2131362374, view);
+                                        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, 2131362374);
                                         if (list != null) {
                                             missingId = 2131362401;
-                                            if ((ConstraintLayout) com.bumptech.glide.c_2.m(2131362401, view) != null) {
+                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401) != null) {
                                                 // The inflated root must be a ConstraintLayout, or
                                                 // this cast throws.
                                                 ConstraintLayout root = (ConstraintLayout) view;
@@ -140,16 +143,16 @@ public final class TemplateListFragment extends TemplateFragmentBase implements 
                                                 this.recyclerView = list;
 
                                                 this.recyclerView.setHasFixedSize(true);
-                                                this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                                this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
                                                 this.recyclerView.setAdapter(adapter);
 
                                                 Context context = getContext();
                                                 // The touch listener is attached only while the
                                                 // fragment has a context.
                                                 if (context != null)
-                                                    this.recyclerView.s.add( new RecyclerTouchListener(context, this, this.recyclerView) );
+                                                    this.recyclerView.addOnItemTouchListener( new RecyclerTouchListener(context, this, this.recyclerView) );
 
-                                                this.recyclerView.h(new HomeScrollListener(this, 0));
+                                                this.recyclerView.addOnScrollListener(new HomeScrollListener(this, 0));
 
                                                 loadNativeAd();
 
@@ -197,7 +200,7 @@ public final class TemplateListFragment extends TemplateFragmentBase implements 
         // The "url" extra is buildUrl with jSubDomain replaced by tSubDomain.
         return new Intent(context, TemplatePreView.class)
             .putExtra("data", data)
-            .putExtra("url", StringTextsKt.replaceAll(buildUrl(context), this.jSubDomain, this.tSubDomain));
+            .putExtra("url", buildUrl(context).replace(this.suffixPrimary, this.suffixSecondary));
     }
 
     /**
@@ -223,7 +226,7 @@ public final class TemplateListFragment extends TemplateFragmentBase implements 
             if (hostActivity != null) {
                 // position indexes the adapter's visible items, so it must fall within the list
                 // currently shown.
-                Object item = adapter.visibleItems.get( position );
+                Object item = adapter.visibleList.get( position );
                 TemplateData data = (TemplateData) item;
                 View cardImageView = itemImageView.findViewById(R.id.imageView_card);
                 View titleTextView = itemImageView.findViewById(R.id.text_view_card);
@@ -234,7 +237,7 @@ public final class TemplateListFragment extends TemplateFragmentBase implements 
     }
 
     public void requestInterstitial(Context context, String unitId) {
-        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(CoroutineDispatchers.background), new ShowInterstitialCoroutine(this, context, unitId, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowInterstitialCoroutine(this, context, unitId, null));
     }
 
     /**
@@ -295,7 +298,7 @@ public final class TemplateListFragment extends TemplateFragmentBase implements 
                 View sharedView = (View) startTransition.view;
                 String transitionName = (String) startTransition.name;
                 Pair pair = Pair.create(sharedView, transitionName);
-                TransitionOptions optionsCompat = TransitionOptions.makeSceneTransition(hostActivity, pair);
+                ActivityOptions optionsCompat = ActivityOptions.makeSceneTransitionAnimation(hostActivity, pair);
                 // Only this path requests a new interstitial, after the preview has started.
                 context.startActivity(previewIntent, optionsCompat.toBundle());
 
@@ -307,9 +310,9 @@ public final class TemplateListFragment extends TemplateFragmentBase implements 
     // Base address followed by the sub domain and the two path segments.
     public String buildUrl(Context context) {
         String base = context.getString(2132017360);
-        String jSubDomain = this.jSubDomain;
-        String separator = this.pathSeparator;
+        String jSubDomain = this.suffixPrimary;
+        String separator = this.dotSeparator;
         // Example: base "B", jSubDomain "j", separator "/" and segments "a" and "b" give "Bj/a/b".
-        return base + jSubDomain + separator + firstSegment + separator + secondSegment;
+        return base + jSubDomain + separator + keyWord + separator + dirPrefix;
     }
 }

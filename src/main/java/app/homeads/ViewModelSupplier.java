@@ -1,15 +1,17 @@
 package app.homeads;
 
-import androidx.fragment.app.I_2;
-import androidx.lifecycle.P_2;
-import androidx.lifecycle.Y_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.belsavan.templateforaveeplayer.ui.home.HomeFragment;
 
-import functions.Function0;
+import extras.ViewModelExtras;
 
-import lang.Intrinsics;
-import lang.Lambda;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies activity-scoped view-model parts to HomeFragment. Type 0 gives the store, type 1
@@ -29,19 +31,16 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
   public final Object invoke() {
     switch (type) {
       case 0:
-        Y_2 viewModelStore = fragment.requireActivity().getViewModelStore();
+        ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
       case 1:
-        return fragment.requireActivity().getDefaultViewModelCreationExtras();
+        return new ViewModelExtras(fragment.requireActivity());
       default:
-        I_2 requireActivity = fragment.requireActivity();
+        FragmentActivity requireActivity = fragment.requireActivity();
         // The factory is built only on first use. Later calls return that same instance.
-        if (requireActivity.i == null) {
           // An activity with no intent gets null default arguments.
-          requireActivity.i = new P_2(requireActivity.getApplication(), requireActivity, requireActivity.getIntent() != null ? requireActivity.getIntent().getExtras() : null);
-        }
-        P_2 factory = requireActivity.i;
+        ViewModelProvider.Factory factory = requireActivity.getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }

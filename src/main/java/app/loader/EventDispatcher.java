@@ -2,17 +2,17 @@ package app.loader;
 
 import source.ListenerEntry;
 import source.LoadErrorTask;
-import source.LoadEventInfo;
+import androidx.media3.exoplayer.source.LoadEventInfo;
 import source.LoadEventTask;
-import source.LoadListener;
-import source.MediaLoadData;
-import source.MediaPeriodId;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import util.Platform;
+import androidx.media3.common.util.Util;
 
 /**
  * Fans each load event out to every registered listener through that listener's handler. It passes
@@ -47,7 +47,7 @@ public final class EventDispatcher {
                     mediaLoadData,
                     1
             );
-            Platform.postOrRun(entry.handler, runnable);
+            Util.postOrRun(entry.handler, runnable);
         }
     }
 
@@ -57,7 +57,7 @@ public final class EventDispatcher {
             ListenerEntry entry = (ListenerEntry) it.next();
             // The cast fails with ClassCastException for a listener that is not a LoadListener,
             // after earlier listeners were already handed their task.
-            LoadListener listener = (LoadListener) entry.listener;
+            MediaSourceEventListener listener = (MediaSourceEventListener) entry.listener;
             // The last argument selects the callback. In this class LoadEventTask takes 1 for
             // started, 2 for completed and 0 for canceled.
             LoadEventTask runnable = new LoadEventTask(
@@ -67,7 +67,7 @@ public final class EventDispatcher {
                     mediaLoadData,
                     2
             );
-            Platform.postOrRun(entry.handler, runnable);
+            Util.postOrRun(entry.handler, runnable);
         }
     }
 
@@ -75,7 +75,7 @@ public final class EventDispatcher {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
             ListenerEntry entry = (ListenerEntry) it.next();
-            LoadListener listener = (LoadListener) entry.listener;
+            MediaSourceEventListener listener = (MediaSourceEventListener) entry.listener;
             LoadEventTask runnable = new LoadEventTask(
                     this,
                     listener,
@@ -83,7 +83,7 @@ public final class EventDispatcher {
                     mediaLoadData,
                     1
             );
-            Platform.postOrRun(entry.handler, runnable);
+            Util.postOrRun(entry.handler, runnable);
         }
     }
 
@@ -108,7 +108,7 @@ public final class EventDispatcher {
                     wasCanceled,
                     0
             );
-            Platform.postOrRun(entry.handler, runnable);
+            Util.postOrRun(entry.handler, runnable);
         }
     }
 
@@ -116,7 +116,7 @@ public final class EventDispatcher {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
             ListenerEntry entry = (ListenerEntry) it.next();
-            LoadListener listener = (LoadListener) entry.listener;
+            MediaSourceEventListener listener = (MediaSourceEventListener) entry.listener;
             LoadEventTask runnable = new LoadEventTask(
                     this,
                     listener,
@@ -124,7 +124,7 @@ public final class EventDispatcher {
                     mediaLoadData,
                     0
             );
-            Platform.postOrRun(entry.handler, runnable);
+            Util.postOrRun(entry.handler, runnable);
         }
     }
 }

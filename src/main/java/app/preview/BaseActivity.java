@@ -1,12 +1,14 @@
 package app.preview;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Registers the "androidx:appcompat" saved-state provider and one more hook at construction,
  * before any lifecycle callback runs.
  */
-public abstract class BaseActivity extends g.h {
+public abstract class BaseActivity extends AppCompatActivity {
    public BaseActivity() {
-      g_4.b.c("androidx:appcompat", new J1.a_2(this));
-      this.o(new g.g_2(this));
+      // AppCompatActivity's constructor registers the "androidx:appcompat" saved-state provider
+      // and the context-available hook that installs the AppCompat delegate.
    }
 }

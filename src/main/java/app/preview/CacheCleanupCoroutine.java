@@ -3,24 +3,35 @@ package app.preview;
 import com.belsavan.templateforaveeplayer.NavigationMainActivty;
 
 import java.io.File;
+import java.util.Iterator;
 
-public final class CacheCleanupCoroutine extends I5.i_2 implements O5.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CacheCleanupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavigationMainActivty activity;
 
-    public CacheCleanupCoroutine(NavigationMainActivty activity, G5.d_2 continuation) {
+    public CacheCleanupCoroutine(NavigationMainActivty activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final G5.d_2 d(G5.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CacheCleanupCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        Y5.u_2 coroutineScope = (Y5.u_2) obj;
-        return ((CacheCleanupCoroutine) d((G5.d_2) obj2, coroutineScope)).i(D5.v_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((CacheCleanupCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -28,19 +39,19 @@ public final class CacheCleanupCoroutine extends I5.i_2 implements O5.p_2 {
      * directory returns at once, so the .viz sweep below is skipped too.
      */
     @Override
-    public final Object i(Object obj) {
-        com.bumptech.glide.e_2.d0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         File file = new File(this.activity.getCacheDir(), "video");
         if (!file.exists()) {
-            return D5.v_2.a;
+            return Unit.INSTANCE;
         }
         File[] listFiles = new File(this.activity.getCacheDir(), "video").listFiles();
         int index = 0;
         // With more than five entries, every entry of the video cache is deleted recursively
         if (listFiles != null && listFiles.length > 5) {
             for (File file2 : listFiles) {
-                P5.h.d(file2, "file");
-                M5.e_2 it = new M5.e_2(new M5.g_2(file2));
+                Intrinsics.checkNotNullExpressionValue(file2, "file");
+                Iterator it = FilesKt.walkBottomUp(file2).iterator();
                 boolean deletedAll = true;
                 while (it.hasNext()) {
                     File file3 = (File) it.next();
@@ -58,7 +69,7 @@ public final class CacheCleanupCoroutine extends I5.i_2 implements O5.p_2 {
             while (index < length) {
                 File file4 = listFiles2[index];
                 String path = file4.getPath();
-                P5.h.d(path, "file.path");
+                Intrinsics.checkNotNullExpressionValue(path, "file.path");
                 // The suffix match is case-sensitive, so a file ending in ".VIZ" is kept.
                 if (path.endsWith(".viz")) {
                     file4.delete();
@@ -66,6 +77,6 @@ public final class CacheCleanupCoroutine extends I5.i_2 implements O5.p_2 {
                 index++;
             }
         }
-        return D5.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,38 +1,43 @@
 package app.preview;
 
 import java.io.InputStream;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Closes the stream as a coroutine body. Whatever close throws, including IOException, propagates
  * unwrapped.
  */
-public final class CloseStreamCoroutine extends I5.i_2 implements O5.p_2 {
+public final class CloseStreamCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final InputStream stream;
 
-   public CloseStreamCoroutine(InputStream stream, G5.d_2 completion) {
+   public CloseStreamCoroutine(InputStream stream, Continuation completion) {
       super(2, completion);
       this.stream = stream;
    }
 
    @Override
-   public final G5.d_2 d(G5.d_2 completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new CloseStreamCoroutine(this.stream, completion);
    }
 
    @Override
-   public final Object f(Object scope, Object completion) {
-      CloseStreamCoroutine coroutine = (CloseStreamCoroutine) this.d((G5.d_2) completion, scope);
-      D5.v_2 unit = D5.v_2.a;
-      coroutine.i(unit);
+   public final Object invoke(Object scope, Object completion) {
+      CloseStreamCoroutine coroutine = (CloseStreamCoroutine) this.create(scope, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object i(Object result) {
+   public final Object invokeSuspend(Object result) {
       try {
-         com.bumptech.glide.e_2.d0(result);
+         ResultKt.throwOnFailure(result);
          this.stream.close();
-         return D5.v_2.a;
+         return Unit.INSTANCE;
       } catch (Throwable thrown) {
          // The original Throwable is rethrown as itself, not wrapped, though i declares no checked
          // exception.

@@ -2,6 +2,12 @@ package app.preview;
 
 import android.util.Base64;
 import app.processing.Processor;
+import kotlin.text.Charsets;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DecodeActivity extends BaseActivity {
    public final TemplateFragmentBase state;
@@ -21,7 +27,7 @@ public final class DecodeActivity extends BaseActivity {
             int index = 0;
             // Flag 0 is Base64.DEFAULT. Invalid input throws, and the error is wrapped below.
             byte[] bytes = Base64.decode(encoded, 0);
-            String decoded = new String(bytes, W5.a_2.a);
+            String decoded = new String(bytes, Charsets.UTF_8);
             StringBuilder builder = new StringBuilder();
             // Worked example: a 50-character decoded string keeps 0–19, 22–41 and 44–49, which
             // gives 46 characters.
@@ -57,11 +63,11 @@ public final class DecodeActivity extends BaseActivity {
 
    public final void loadData(String name, boolean secondary) {
       Processor processor = new Processor();
-      String url = q3.c_2.j(name, secondary ? "d2" : "dd");
+      String url = name + (secondary ? "d2" : "dd");
       // This is set before the launch. NotifyListenerCoroutine and DismissCoroutine read it and do
       // nothing when it is null.
       processor.activity = this;
-      Y5.v_2.j(Y5.v_2.a(Y5.C_2.b), new LoadDataCoroutine(processor, url, null));
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataCoroutine(processor, url, null));
    }
 
    // Rethrows a checked exception without declaring it.

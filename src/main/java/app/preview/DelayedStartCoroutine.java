@@ -2,14 +2,22 @@ package app.preview;
 
 import com.belsavan.templateforaveeplayer.TemplatePreView;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class DelayedStartCoroutine extends SuspendLambda implements Function2 {
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+public final class DelayedStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TemplatePreView preview;
 
     public DelayedStartCoroutine(TemplatePreView templatePreView, Continuation continuation) {
@@ -18,29 +26,29 @@ public final class DelayedStartCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation d(Continuation continuation, Object o) {
+    public final Continuation create(Object o, Continuation continuation) {
         return new DelayedStartCoroutine(preview, continuation);
     }
 
     @Override
-    public final Object f(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
-        DelayedStartCoroutine coroutine = (DelayedStartCoroutine) d((Continuation) o1, coroutineScope);
+        DelayedStartCoroutine coroutine = (DelayedStartCoroutine) create(coroutineScope, (Continuation) o1);
         Unit unit = Unit.INSTANCE;
-        coroutine.i(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invokeSuspend(Object o) {
         try {
-            com.bumptech.glide.e_2.d0(o);
+            ResultKt.throwOnFailure(o);
             // Thread.sleep blocks the running thread for 500 ms instead of suspending. An
             // interrupt raises InterruptedException, which is rethrown below.
             Thread.sleep(500L);
-            f6.d_2 defaultDispatcher = Y5.C_2.a;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // After the wait, the progress check is launched on d6.o_2.a.
-            Y5.v_2.j(Y5.v_2.a(d6.o_2.a), new LottieProgressCheck(preview, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LottieProgressCheck(preview, null));
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);

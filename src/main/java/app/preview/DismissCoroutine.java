@@ -1,37 +1,42 @@
 package app.preview;
 
 import app.processing.Processor;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Resets the activity's state when processing ends. With no activity attached it does nothing and
  * returns null instead of unit.
  */
-public final class DismissCoroutine extends I5.i_2 implements O5.p_2 {
+public final class DismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Processor owner;
 
-   public DismissCoroutine(Processor owner, G5.d_2 completion) {
+   public DismissCoroutine(Processor owner, Continuation completion) {
       super(2, completion);
       this.owner = owner;
    }
 
    @Override
-   public final G5.d_2 d(G5.d_2 completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new DismissCoroutine(this.owner, completion);
    }
 
    @Override
-   public final Object f(Object scope, Object completion) {
-      return ((DismissCoroutine) this.d((G5.d_2) completion, scope)).i(D5.v_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((DismissCoroutine) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object i(Object result) {
-      com.bumptech.glide.e_2.d0(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       DecodeActivity activity = (DecodeActivity) this.owner.activity;
-      D5.v_2 unit;
+      Unit unit;
       if (activity != null) {
          ((TemplateCallback) activity.state).onReset();
-         unit = D5.v_2.a;
+         unit = Unit.INSTANCE;
       } else {
          unit = null;
       }

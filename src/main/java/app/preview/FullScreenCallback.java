@@ -1,6 +1,6 @@
 package app.preview;
 
-import app.ads.AdHolder;
+import ads.AdHolder;
 import com.belsavan.templateforaveeplayer.TemplatePreView;
 import com.belsavan.templateforaveeplayer.ui.downloadedtemp.LoadedTemplateFragment;
 import com.google.android.gms.ads.AdError;
@@ -30,7 +30,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
          // startDownload.
          if (view.isCancelled) {
             if (view.rewardGranted) {
-               g.f_2 dialog = view.progressDialog;
+               androidx.appcompat.app.AlertDialog dialog = view.dialog;
                if (dialog != null) {
                   dialog.dismiss();
                }
@@ -45,14 +45,14 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                   name = null;
                }
 
-               fragment.downloadTemplate(z1.a_2.n(builder, name, ".viz"), view, view);
+               fragment.downloadTemplate(builder.append(name).append(".viz").toString(), view, view);
             } else {
                view.startDownload();
             }
          } else {
             // Dismissed without isCancelled: the dialog closes and the opening status is cleared,
             // and no download starts.
-            g.f_2 dialog = view.progressDialog;
+            androidx.appcompat.app.AlertDialog dialog = view.dialog;
             if (dialog != null) {
                dialog.dismiss();
             }

@@ -1,52 +1,69 @@
 package app.preview;
 
-import app.ads.AdHolder;
+import ads.AdHolder;
 import app.homeads.TemplateListFragment;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.belsavan.templateforaveeplayer.TemplatePreView;
 import com.google.android.gms.ads.AdRequest;
 
+import downloader.DefaultHttpClient;
+import downloader.DownloadQueue;
+import downloader.DownloaderConfig;
+import downloader.NoOpDbHelper;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Sets up the downloader, then preloads one rewarded ad and requests an interstitial.
  * AdHolder.useMaxRewarded picks MAX or AdMob for the rewarded ad.
  */
-public final class InitAdsCoroutine extends I5.i_2 implements O5.p_2 {
+public final class InitAdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TemplatePreView view;
 
-   public InitAdsCoroutine(TemplatePreView view, G5.d_2 completion) {
+   public InitAdsCoroutine(TemplatePreView view, Continuation completion) {
       super(2, completion);
       this.view = view;
    }
 
    @Override
-   public final G5.d_2 d(G5.d_2 completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new InitAdsCoroutine(this.view, completion);
    }
 
    @Override
-   public final Object f(Object scope, Object completion) {
-      InitAdsCoroutine coroutine = (InitAdsCoroutine) this.d((G5.d_2) completion, scope);
-      D5.v_2 unit = D5.v_2.a;
-      coroutine.i(unit);
+   public final Object invoke(Object scope, Object completion) {
+      InitAdsCoroutine coroutine = (InitAdsCoroutine) this.create(scope, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object i(Object result) {
-      com.bumptech.glide.e_2.d0(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       // downloader setup: timeouts, user agent and helpers
-      h3.a_2 client = new h3.a_2();
-      i3.a_2 settings = i3.a_2.f;
+      DefaultHttpClient client = new DefaultHttpClient();
+      DownloaderConfig settings = DownloaderConfig.instance;
       // Both timeouts are 20000 ms, which is 20 s.
-      settings.a = 20000;
-      settings.b = 20000;
-      settings.c = "PRDownloader";
-      settings.d = client;
-      settings.e = new S4.f_2();
-      i3.b_2.t();
+      settings.readTimeout = 20000;
+      settings.connectTimeout = 20000;
+      settings.userAgent = "PRDownloader";
+      settings.httpClient = client;
+      settings.dbHelper = new NoOpDbHelper();
+      DownloadQueue.initialize();
       int zero = TemplatePreView.defaultZero;
       TemplatePreView view = this.view;
-      if (AdHolder.useMaxRewarded) {
+      if (AdHolder.useAppLovin) {
          // AdHolder.loading prevents a second concurrent load, and an existing MAX instance is
          // kept rather than replaced.
          if (!AdHolder.loading && AdHolder.maxRewardedAd == null) {
@@ -67,11 +84,10 @@ public final class InitAdsCoroutine extends I5.i_2 implements O5.p_2 {
       } else if (!AdHolder.loading) {
          AdHolder.loading = true;
          AdRequest request = new AdRequest.Builder().build();
-         f6.d_2 scheduler = Y5.C_2.a;
-         Y5.v_2.j(Y5.v_2.a(d6.o_2.a), new LoadRewardedAdCoroutine(view, request, null));
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRewardedAdCoroutine(view, request, null));
       }
 
       (new TemplateListFragment()).requestInterstitial(view, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
-      return D5.v_2.a;
+      return Unit.INSTANCE;
    }
 }

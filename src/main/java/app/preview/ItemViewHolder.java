@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.c0;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder extends c0 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
    public final ImageView imageView;
    public final TextView textView;
 

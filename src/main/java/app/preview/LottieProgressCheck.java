@@ -5,19 +5,26 @@ import com.belsavan.templateforaveeplayer.TemplatePreView;
 
 import databinding.PreviewBinding;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Launched by DelayedStartCoroutine. Together they form a loop that restarts the loader every 500
  * ms until its progress leaves 0.
  */
-public final class LottieProgressCheck extends SuspendLambda implements Function2 {
+public final class LottieProgressCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TemplatePreView preview;
 
     public LottieProgressCheck(TemplatePreView templatePreView, Continuation continuation) {
@@ -26,23 +33,23 @@ public final class LottieProgressCheck extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation d(Continuation continuation, Object o) {
+    public final Continuation create(Object o, Continuation continuation) {
         return new LottieProgressCheck(preview, continuation);
     }
 
     @Override
-    public final Object f(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
         // Builds a fresh instance bound to the continuation and runs its body at once.
-        LottieProgressCheck check = (LottieProgressCheck) d((Continuation) o1, coroutineScope);
+        LottieProgressCheck check = (LottieProgressCheck) create(coroutineScope, (Continuation) o1);
         Unit unit = Unit.INSTANCE;
-        check.i(unit);
+        check.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object i(Object o) {
-        com.bumptech.glide.e_2.d0(o);
+    public final Object invokeSuspend(Object o) {
+        ResultKt.throwOnFailure(o);
         TemplatePreView preview = this.preview;
         PreviewBinding binding = preview.binding;
         if (binding == null) {
@@ -56,9 +63,9 @@ public final class LottieProgressCheck extends SuspendLambda implements Function
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LottieAnimationView) binding1.loader).e();
+            ((LottieAnimationView) binding1.loader).playAnimation();
             // Progress must be exactly 0.0F to repeat, so any movement ends the loop.
-            Y5.v_2.j(Y5.v_2.a(Y5.C_2.b), new DelayedStartCoroutine(preview, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedStartCoroutine(preview, null));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.preview;
 
-import app.ads.AdHolder;
+import ads.AdHolder;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
@@ -43,7 +43,7 @@ public final class MaxRewardedListener implements MaxRewardedAdListener {
       // A granted reward skips startDownload and passes the item's value with ".viz" to
       // downloadTemplate. A null item gives a null value to z1.a_2.n.
       if (view.rewardGranted) {
-         g.f_2 dialog = view.progressDialog;
+         androidx.appcompat.app.AlertDialog dialog = view.dialog;
          if (dialog != null) {
             dialog.dismiss();
          }
@@ -58,7 +58,7 @@ public final class MaxRewardedListener implements MaxRewardedAdListener {
             name = null;
          }
 
-         fragment.downloadTemplate(z1.a_2.n(builder, name, ".viz"), view, view);
+         fragment.downloadTemplate(builder.append(name).append(".viz").toString(), view, view);
       } else {
          view.startDownload();
       }

@@ -4,6 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 import app.processing.Processor;
 import templates.DispatchRunnable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -12,31 +17,31 @@ import java.util.concurrent.Executors;
  * DispatchRunnable runs on a new single-thread executor, with a main-looper handler for work back
  * on the UI thread.
  */
-public final class NotifyListenerCoroutine extends I5.i_2 implements O5.p_2 {
+public final class NotifyListenerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Processor owner;
    public final String path;
 
-   public NotifyListenerCoroutine(Processor owner, String path, G5.d_2 completion) {
+   public NotifyListenerCoroutine(Processor owner, String path, Continuation completion) {
       super(2, completion);
       this.owner = owner;
       this.path = path;
    }
 
    @Override
-   public final G5.d_2 d(G5.d_2 completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new NotifyListenerCoroutine(this.owner, this.path, completion);
    }
 
    @Override
-   public final Object f(Object scope, Object completion) {
-      return ((NotifyListenerCoroutine) this.d((G5.d_2) completion, scope)).i(D5.v_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((NotifyListenerCoroutine) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object i(Object result) {
-      com.bumptech.glide.e_2.d0(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       DecodeActivity activity = (DecodeActivity) this.owner.activity;
-      D5.v_2 unit;
+      Unit unit;
       // When no activity is attached, nothing happens and the body returns null instead of unit.
       if (activity != null) {
          String path = this.path;
@@ -50,7 +55,7 @@ public final class NotifyListenerCoroutine extends I5.i_2 implements O5.p_2 {
             executor.execute(new DispatchRunnable(activity, path, handler, 14));
          }
 
-         unit = D5.v_2.a;
+         unit = Unit.INSTANCE;
       } else {
          unit = null;
       }

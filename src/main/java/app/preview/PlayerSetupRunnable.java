@@ -1,17 +1,35 @@
 package app.preview;
 
+import ads.AdHolder;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.common.MediaItem;
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.CacheKeyFactory;
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.belsavan.templateforaveeplayer.TemplatePreView;
+
+import databinding.PreviewBinding;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k4.d0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.common.collect.ImmutableList;
 
 /**
  * One runnable covers several actions. Action 0 sleeps then posts action 1 to the UI thread, and
@@ -21,6 +39,8 @@ import k4.d0_2;
 public final class PlayerSetupRunnable implements Runnable {
     public final TemplatePreView view;
     public final int progressRunnable;
+    /** Shared media cache of the process, made on first use. */
+    private static SimpleCache mediaCache;
 
     public PlayerSetupRunnable(TemplatePreView templatePreView, int action) {
         this.progressRunnable = action;
@@ -33,7 +53,7 @@ public final class PlayerSetupRunnable implements Runnable {
             case 0: {
                 int ignored = TemplatePreView.defaultZero;
                 TemplatePreView preview = this.view;
-                P5.h.e(preview, "this$0");
+                Intrinsics.checkNotNullParameter(preview, "this$0");
                 // Wait 1.5 s, then set up the player on the UI thread
                 try {
                     Thread.sleep(1500);
@@ -48,7 +68,7 @@ public final class PlayerSetupRunnable implements Runnable {
             case 1: {
                 int ignored = TemplatePreView.defaultZero;
                 TemplatePreView preview = this.view;
-                P5.h.e(preview, "this$0");
+                Intrinsics.checkNotNullParameter(preview, "this$0");
                 // This flag makes repeated posts of action 1 do nothing after the first setup.
                 if (!preview.playerInitialized) {
                     StringBuilder builder = new StringBuilder();
@@ -58,71 +78,66 @@ public final class PlayerSetupRunnable implements Runnable {
                     builder.append(preview.webmSuffix);
                     // Spaces become %20 in the URL. A null TemplateData makes StringBuilder append
                     // the text "null" in place of the name.
-                    o0.y_2 mediaItem = o0.y_2.a(W5.n_2.u0(builder.toString(), " ", "%20"));
-                    x0.n_2 playerBuilder = new x0.n_2(preview);
-                    r0.b_2.j(!playerBuilder.s);
-                    playerBuilder.s = true;
-                    preview.playbackController = new x0.B_2(playerBuilder);
-                    d0_2 mediaItems = k4.J_2.q(mediaItem);
-                    x0.B_2 createdPlayer = preview.playbackController;
+                    MediaItem mediaItem = MediaItem.fromUri(builder.toString().replace(" ", "%20"));
+                    ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(preview);
+                    preview.playbackController = playerBuilder.build();
+                    ImmutableList mediaItems = ImmutableList.of(mediaItem);
+                    ExoPlayer createdPlayer = preview.playbackController;
                     if (createdPlayer != null) {
-                        createdPlayer.d0();
                         ArrayList arrayList = new ArrayList();
-                        for (int index = 0; index < mediaItems.f; index++) {
-                            arrayList.add(createdPlayer.t.c((o0.y_2) mediaItems.get(index)));
+                        for (int index = 0; index < mediaItems.size(); index++) {
+                            arrayList.add(new DefaultMediaSourceFactory(preview).createMediaSource((MediaItem) mediaItems.get(index)));
                         }
-                        createdPlayer.R(arrayList);
+                        createdPlayer.setMediaSources(arrayList);
                     }
-                    x0.B_2 repeatingPlayer = preview.playbackController;
+                    ExoPlayer repeatingPlayer = preview.playbackController;
                     if (repeatingPlayer != null) {
-                        repeatingPlayer.U(1);
+                        repeatingPlayer.setRepeatMode(1);
                     }
-                    C4.p_2 dataSourceFactory = new C4.p_2(8);
-                    dataSourceFactory.f = new u0.q_2();
+                    CacheDataSource.Factory dataSourceFactory = new CacheDataSource.Factory();
+                    dataSourceFactory.setUpstreamDataSourceFactory(new DefaultHttpDataSource.Factory());
                     // Shared 100 MB media cache, created once
-                    if (android.support.v4.media.session.b_2.f == null) {
+                    if (mediaCache == null) {
                         // 104857600 bytes is 100 × 1024 × 1024, kept in the "media" folder of the
                         // cache dir. The static field is process-wide, so later calls reuse this
                         // first instance.
-                        android.support.v4.media.session.b_2.f = new v0.s_2(new File(preview.getCacheDir(), "media"), new v0.p_2(104857600), new t0.a_2(preview.getApplicationContext(), "exoplayer_internal.db", null, 1));
+                        mediaCache = new SimpleCache(new File(preview.getCacheDir(), "media"), new LeastRecentlyUsedCacheEvictor(104857600), new StandaloneDatabaseProvider(preview.getApplicationContext()));
                     }
-                    v0.s_2 cache = android.support.v4.media.session.b_2.f;
-                    P5.h.b(cache);
-                    dataSourceFactory.d = cache;
-                    dataSourceFactory.g = new b3.b_2(3);
-                    dataSourceFactory.c = true;
-                    E0.a_2 mediaSource = new E0.m_2(dataSourceFactory, new K0.l_2()).c(mediaItem);
-                    P5.h.d(mediaSource, "mediaSourceFactory.createMediaSource(mediaItem)");
-                    c4.j_2 binding = preview.binding;
+                    SimpleCache cache = mediaCache;
+                    Intrinsics.checkNotNull(cache);
+                    dataSourceFactory.setCache(cache);
+                    dataSourceFactory.setCacheKeyFactory(CacheKeyFactory.DEFAULT);
+                    dataSourceFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
+                    MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(mediaItem);
+                    Intrinsics.checkNotNullExpressionValue(mediaSource, "mediaSourceFactory.createMediaSource(mediaItem)");
+                    PreviewBinding binding = preview.binding;
                     if (binding == null) {
-                        P5.h.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ConstraintLayout) binding.l).setVisibility(0);
-                    x0.B_2 listenedPlayer = preview.playbackController;
+                    ((ConstraintLayout) binding.content).setVisibility(0);
+                    ExoPlayer listenedPlayer = preview.playbackController;
                     if (listenedPlayer != null) {
-                        listenedPlayer.o.a(new PlayerEventListener(preview, 0));
+                        listenedPlayer.addListener(new PlayerEventListener(preview, 0));
                     }
-                    x0.B_2 repeatPlayer = preview.playbackController;
+                    ExoPlayer repeatPlayer = preview.playbackController;
                     if (repeatPlayer != null) {
-                        repeatPlayer.U(1);
+                        repeatPlayer.setRepeatMode(1);
                     }
-                    x0.B_2 player = preview.playbackController;
+                    ExoPlayer player = preview.playbackController;
                     if (player != null) {
-                        player.d0();
                         List singletonList = Collections.singletonList(mediaSource);
-                        player.d0();
-                        player.R(singletonList);
-                        player.T(true);
-                        player.k(5000, 0, false);
-                        player.N();
-                        c4.j_2 playerBinding = preview.binding;
+                        player.setMediaSources(singletonList);
+                        player.setPlayWhenReady(true);
+                        player.seekTo(5000);
+                        player.prepare();
+                        PreviewBinding playerBinding = preview.binding;
                         if (playerBinding == null) {
-                            P5.h.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((PlayerView) playerBinding.b).setPlayer(player);
-                        player.o.a(new PlayerEventListener(preview, 1));
+                        ((PlayerView) playerBinding.playerView).setPlayer(player);
+                        player.addListener(new PlayerEventListener(preview, 1));
                     }
                     // The flag is set even when playbackController is null, so setup is not
                     // retried.
@@ -133,8 +148,8 @@ public final class PlayerSetupRunnable implements Runnable {
             }
             case 2: {
                 TemplatePreView preview = this.view;
-                P5.h.e(preview, "this$0");
-                MaxInterstitialAd interstitialAd = G6.b_2.f;
+                Intrinsics.checkNotNullParameter(preview, "this$0");
+                MaxInterstitialAd interstitialAd = AdHolder.maxInterstitialAd;
                 if (interstitialAd != null) {
                     interstitialAd.showAd(preview);
                     return;
@@ -144,8 +159,8 @@ public final class PlayerSetupRunnable implements Runnable {
             // Any action other than 0, 1 and 2 behaves exactly like action 2.
             default: {
                 TemplatePreView preview = this.view;
-                P5.h.e(preview, "this$0");
-                MaxInterstitialAd interstitialAd = G6.b_2.f;
+                Intrinsics.checkNotNullParameter(preview, "this$0");
+                MaxInterstitialAd interstitialAd = AdHolder.maxInterstitialAd;
                 if (interstitialAd != null) {
                     interstitialAd.showAd(preview);
                     return;

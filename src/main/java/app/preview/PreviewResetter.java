@@ -8,6 +8,13 @@ import databinding.PreviewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 public final class PreviewResetter {
     public final TemplatePreView preview;
 
@@ -29,20 +36,13 @@ public final class PreviewResetter {
             throw null;
         }
         LottieAnimationView loader = (LottieAnimationView) binding.loader;
-        loader.q = false;
-        loader.p = false;
-        loader.o = false;
-        loader.n = false;
-        LottieDrawable drawable = loader.j;
-        drawable.i.clear();
-        drawable.d.g(true);
-        loader.d();
+        loader.cancelAnimation();
         PreviewBinding binding1 = preview.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LottieAnimationView) binding1.loader).e();
-        Y5.v_2.j(Y5.v_2.a(Y5.C_2.b), new DelayedStartCoroutine(preview, null));
+        ((LottieAnimationView) binding1.loader).playAnimation();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedStartCoroutine(preview, null));
     }
 }

@@ -5,7 +5,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only single taps are handled. Every other gesture returns false so it is not consumed.
@@ -19,49 +21,49 @@ public final class RecyclerGestureListener implements GestureDetector.OnGestureL
 
     @Override
     public final boolean onDown(MotionEvent motionEvent) {
-        P5.h.e(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         return false;
     }
 
     @Override
     public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
-        P5.h.e(motionEvent2, "e2");
+        Intrinsics.checkNotNullParameter(motionEvent2, "e2");
         return false;
     }
 
     @Override
     public final void onLongPress(MotionEvent motionEvent) {
-        P5.h.e(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
     }
 
     @Override
     public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
-        P5.h.e(motionEvent2, "e2");
+        Intrinsics.checkNotNullParameter(motionEvent2, "e2");
         return false;
     }
 
     @Override
     public final void onShowPress(MotionEvent motionEvent) {
-        P5.h.e(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
     }
 
     @Override
     public final boolean onSingleTapUp(MotionEvent motionEvent) {
-        P5.h.e(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         RecyclerTouchListener recyclerTouchListener = this.touchListener;
         RecyclerView recyclerView = recyclerTouchListener.recyclerView;
         float x = motionEvent.getX();
         float y = motionEvent.getY();
         // Children are scanned from last to first, so where children overlap, the later one wins
         // the tap.
-        int index = recyclerView.h.N() - 1;
+        int index = recyclerView.getChildCount() - 1;
         View view = null;
         // Topmost child under the tap, translation included
         while (true) {
             if (index < 0) {
                 break;
             }
-            View child = recyclerView.h.M(index);
+            View child = recyclerView.getChildAt(index);
             float translationX = child.getTranslationX();
             float translationY = child.getTranslationY();
             // Bounds are inclusive on all four edges and shifted by translation. A tap exactly on
@@ -76,8 +78,8 @@ public final class RecyclerGestureListener implements GestureDetector.OnGestureL
         if (view == null) {
             return false;
         }
-        ItemClickHandler listener = recyclerTouchListener.listener;
-        c0 holder = RecyclerView.K(view);
+        OnItemClickListener listener = recyclerTouchListener.listener;
+        ViewHolder holder = recyclerView.getChildViewHolder(view);
         ((OnItemClickListener) listener).onItemClick(holder != null ? holder.getAbsoluteAdapterPosition() : -1, view);
         return true;
     }

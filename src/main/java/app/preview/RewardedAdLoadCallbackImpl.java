@@ -1,6 +1,6 @@
 package app.preview;
 
-import app.ads.AdHolder;
+import ads.AdHolder;
 import com.belsavan.templateforaveeplayer.TemplatePreView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;

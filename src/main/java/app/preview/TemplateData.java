@@ -3,15 +3,20 @@ package app.preview;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TemplateData implements Parcelable {
     public static final TemplateDataCreator CREATOR = new TemplateDataCreator();
     /**
      * value may be null. hashCode, toString and parcelling all accept a null value.
      */
     public final String value;
+    /** The same value under the name other callers read. */
+    public final String name;
 
     public TemplateData(String str) {
         this.value = str;
+        this.name = str;
     }
 
     @Override
@@ -29,7 +34,7 @@ public final class TemplateData implements Parcelable {
             return false;
         }
         TemplateData other = (TemplateData) obj;
-        if (!P5.h.a(this.value, other.value)) {
+        if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
         return true;
@@ -47,12 +52,12 @@ public final class TemplateData implements Parcelable {
 
     @Override
     public final String toString() {
-        return androidx.work.a_2.l(new StringBuilder("TemplateData(n="), this.value, ')');
+        return "TemplateData(n=" + this.value + ')';
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        P5.h.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.value);
     }
 }

@@ -7,7 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.c0;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.util.Preconditions;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -15,7 +23,7 @@ import java.util.ArrayList;
  * Shows at most six templates. loadedInput keeps the first non-empty list ever passed in, and
  * nothing in this class clears it.
  */
-public final class TemplateListAdapter extends androidx.recyclerview.widget.B_2 {
+public final class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public boolean loading;
    public String path;
    public final ArrayList visibleList;
@@ -33,7 +41,7 @@ public final class TemplateListAdapter extends androidx.recyclerview.widget.B_2 
    public final void setList(ArrayList list, String prefix, boolean reset) {
       // When reset is false the body always runs. When reset is true, P5.h.a on loadedDisplay and
       // the new list decides whether anything changes.
-      if (!P5.h.a(this.loadedDisplay, list) || !reset) {
+      if (!Intrinsics.areEqual(this.loadedDisplay, list) || !reset) {
          if (reset) {
             this.visibleList.clear();
             this.loadedDisplay.clear();
@@ -65,7 +73,7 @@ public final class TemplateListAdapter extends androidx.recyclerview.widget.B_2 
    }
 
    @Override
-   public final void onBindViewHolder(c0 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ItemViewHolder itemHolder = (ItemViewHolder) holder;
       Object item = this.visibleList.get(position);
       String name = ((TemplateData) item).value;
@@ -75,21 +83,18 @@ public final class TemplateListAdapter extends androidx.recyclerview.widget.B_2 
       if (prefix != null) {
          ImageView imageView = itemHolder.imageView;
          Context context = imageView.getContext();
-         b3.h.c(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-         com.bumptech.glide.m_2 requestManager = com.bumptech.glide.a_2.b(context).h.b(context);
+         Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+         RequestManager requestManager = Glide.with(context);
          // The URL is built from the prefix, the item name and ".jpg".
-         String url = W5.n_2.u0(W5.n_2.u0(prefix, "y", "yy") + name + this.suffix, " ", "%20");
-         Context managerContext = requestManager.c;
-         com.bumptech.glide.a_2 glide = requestManager.b;
-         com.bumptech.glide.k_2 request = new com.bumptech.glide.k_2(glide, requestManager, Drawable.class, managerContext).x(url);
-         Q2.b_2 transition = new Q2.b_2();
-         transition.b = new B.y_2(300);
-         request.y(transition).v(imageView);
+         String url = (prefix.replace("y", "yy") + name + this.suffix).replace(" ", "%20");
+         RequestBuilder<Drawable> request = requestManager.load(url);
+         DrawableTransitionOptions transition = DrawableTransitionOptions.withCrossFade(300);
+         request.transition(transition).into(imageView);
       }
    }
 
    @Override
-   public final c0 onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // The row layout is referenced by raw resource id, and it must contain both ids that
       // ItemViewHolder looks up.
       View view = LayoutInflater.from(parent.getContext()).inflate(2131558487, parent, false);

@@ -1,11 +1,11 @@
 package app.preview;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * position starts at 0. holder is created once for each instance.
  */
-public final class TemplateViewModel extends S_2 {
+public final class TemplateViewModel extends ViewModel {
    public int position;
-   public final androidx.lifecycle.B_2 holder = new androidx.lifecycle.B_2();
+   public final androidx.lifecycle.MutableLiveData<Integer> holder = new androidx.lifecycle.MutableLiveData<>();
 }

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import source.MediaPeriodId;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import source.StreamPeriod;
 
 import android.app.Activity;
@@ -35,11 +35,11 @@ import com.applovin.mediation.adapters.AppLovinAdapterAdViewListener;
 import com.belsavan.templateforaveeplayer.ui.downloadedtemp.LoadedTemplateFragment;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import common.FragmentPortraitBinding;
+import databinding.FragmentPortraitBinding;
 import common.IntentHandler;
 import common.ResultProvider;
 
-import databinding.LoadedTemplateBinding;
+import listbindings.LoadedTemplateBinding;
 
 import delivery.Priority;
 
@@ -54,17 +54,17 @@ import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
-import media.VideoSize;
+import androidx.media3.common.VideoSize;
 
 import app.preview.TemplateData;
 
 import org.json.JSONArray;
 
-import playback.metrics.EventTime;
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
 import playback.metrics.MetricsCollector;
 
 import player.AnalyticsEvent;
-import player.DecoderStats;
+import androidx.media3.exoplayer.DecoderCounters;
 import player.PlayerImpl;
 import player.PlayerListener;
 import player.VideoSizeEvent;
@@ -88,7 +88,7 @@ import templates.TemplateAdapter;
 import transport.Destination;
 import transport.UploadRuntime;
 
-import util.Platform;
+import androidx.media3.common.util.Util;
 
 import video.VideoEventDispatcher;
 
@@ -139,14 +139,14 @@ public final class TaskRunner implements Runnable {
             case 2 -> EventSink.dispatch((EventSink) target, (String) payload);
             case 3 -> {
                 LoadedTemplateFragment loadedTemplateFragment = (LoadedTemplateFragment) target;
-                runtime.Intrinsics.checkNotNullParameter(loadedTemplateFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadedTemplateFragment, "this$0");
                 ArrayList arrayList = (ArrayList) payload;
-                runtime.Intrinsics.checkNotNullParameter(arrayList, "$arrayList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "$arrayList");
                 LoadedTemplateBinding loadedTemplateBinding = loadedTemplateFragment.binding;
                 // A null binding always ends in an exception, so the lines below only run with a
                 // view bound.
                 if (loadedTemplateBinding == null) {
-                    runtime.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearLayout) loadedTemplateBinding.progressLayout).setVisibility(8);
@@ -160,7 +160,7 @@ public final class TaskRunner implements Runnable {
                 if (arrayList.isEmpty()) {
                     LoadedTemplateBinding loadedTemplateBinding2 = loadedTemplateFragment.binding;
                     if (loadedTemplateBinding2 == null) {
-                        runtime.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LinearLayout) loadedTemplateBinding2.emptyLayout).setVisibility(0);
@@ -168,14 +168,14 @@ public final class TaskRunner implements Runnable {
             }
             case 4 -> {
                 Context context = (Context) target;
-                runtime.Intrinsics.checkNotNullParameter(context, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
                 context.startActivity((Intent) payload);
             }
             case 5 -> {
                 Context context2 = (Context) target;
-                runtime.Intrinsics.checkNotNullParameter(context2, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "$context");
                 Activity activity = (Activity) payload;
-                runtime.Intrinsics.checkNotNullParameter(activity, "$activity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
                 // Toast length 0 is the short duration. The chooser then opens a view intent for
                 // the store page.
                 Toast.makeText(context2, "Please install Avee Music Player", 0).show();
@@ -183,9 +183,9 @@ public final class TaskRunner implements Runnable {
             }
             case 6 -> {
                 PortraitFragment PortraitFragment = (PortraitFragment) target;
-                runtime.Intrinsics.checkNotNullParameter(PortraitFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(PortraitFragment, "this$0");
                 String str = (String) payload;
-                runtime.Intrinsics.checkNotNullParameter(str, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$data");
                 // Any element that is not an object or lacks "n" fails the whole batch, and no
                 // partial list is delivered.
                 try {
@@ -208,15 +208,15 @@ public final class TaskRunner implements Runnable {
                     if (activity3 != null) {
                         // Parse errors are reported on the UI thread through PortraitAction with
                         // argument 1 instead.
-                        activity3.runOnUiThread(new app.homeads.PortraitAction(PortraitFragment, 1));
+                        activity3.runOnUiThread(new app.homeads.DispatchRunnable(PortraitFragment, 1));
                     }
                 }
             }
             case 7 -> {
                 PortraitFragment PortraitFragment2 = (PortraitFragment) target;
-                runtime.Intrinsics.checkNotNullParameter(PortraitFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(PortraitFragment2, "this$0");
                 ArrayList arrayList3 = (ArrayList) payload;
-                runtime.Intrinsics.checkNotNullParameter(arrayList3, "$pured");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList3, "$pured");
                 PortraitAdapter PortraitAdapter = PortraitFragment2.adapter;
                 PortraitAdapter.getClass();
                 // Everything goes to pending first, and items only receives the leading slice.
@@ -229,29 +229,29 @@ public final class TaskRunner implements Runnable {
                 PortraitAdapter.notifyDataSetChanged();
                 FragmentPortraitBinding fragmentPortraitBinding = PortraitFragment2.binding;
                 if (fragmentPortraitBinding == null) {
-                    runtime.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) fragmentPortraitBinding.progressLayout).setVisibility(8);
+                ((LinearLayout) fragmentPortraitBinding.loadingLayout).setVisibility(8);
             }
             case 8 -> {
                 PortraitFragment PortraitFragment3 = (PortraitFragment) target;
-                runtime.Intrinsics.checkNotNullParameter(PortraitFragment3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(PortraitFragment3, "this$0");
                 RecyclerView recyclerView = (RecyclerView) payload;
-                runtime.Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
                 PortraitAdapter PortraitAdapter2 = PortraitFragment3.adapter;
                 if (!PortraitAdapter2.isLoading) {
                     try {
                         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                         if (layoutManager != null) {
-                            int lastVisible = layoutManager.O0();
+                            int lastVisible = layoutManager.findLastVisibleItemPosition();
                             // More is loaded once 8 or fewer items lie past the index from O0().
                             // For example, 12 items and an index of 4 leave 8, so a load starts.
                             if (PortraitAdapter2.items.size() - lastVisible <= 8) {
                                 // isLoading is set only around the runOnUiThread call, so a nested
                                 // check made during that call sees it and skips.
                                 PortraitAdapter2.isLoading = true;
-                                PortraitFragment3.requireActivity().runOnUiThread(new app.homeads.PortraitAction(PortraitFragment3, 0));
+                                PortraitFragment3.requireActivity().runOnUiThread(new app.homeads.DispatchRunnable(PortraitFragment3, 0));
                                 PortraitAdapter2.isLoading = false;
                             }
                         }
@@ -310,7 +310,7 @@ public final class TaskRunner implements Runnable {
             case 13 -> {
                 VideoEventDispatcher videoDispatcher = (VideoEventDispatcher) target;
                 videoDispatcher.getClass();
-                int sdkInt = Platform.SDK_INT;
+                int sdkInt = Util.SDK_INT;
                 PlayerImpl playerImpl = videoDispatcher.listener.player;
                 // The new size is stored on the player before event 25 goes out, so listeners
                 // reading the player see it.
@@ -320,8 +320,8 @@ public final class TaskRunner implements Runnable {
             }
             case 14 -> {
                 VideoEventDispatcher analyticsDispatcher = (VideoEventDispatcher) target;
-                DecoderStats decoderStats = (DecoderStats) payload;
-                int sdkInt2 = Platform.SDK_INT;
+                DecoderCounters decoderStats = (DecoderStats) payload;
+                int sdkInt2 = Util.SDK_INT;
                 // The empty block only takes and releases the stats monitor, so writes made under
                 // that lock on another thread are visible before the stats are sent.
                 synchronized (decoderStats) {

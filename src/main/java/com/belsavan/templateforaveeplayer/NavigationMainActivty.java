@@ -2,23 +2,25 @@ package com.belsavan.templateforaveeplayer;
 
 import navui.NavigationUI;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import collections.CoroutineUtilsKt;
-import collections.CollectionsKt;
-import collections.DropSequence;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
-import config.AdHolder;
+import ads.AdHolder;
 
-import iterators.SequenceIterator;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
-import sequences.TransformingSequence;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -86,6 +88,9 @@ public final class NavigationMainActivty extends BaseActivity {
 
     public static final int $stable = 0;
 
+    /** State value the ad and consent callbacks start from. */
+    public static final int INITIAL_STATE = 0;
+
     private final AtomicBoolean isAdsInitialized = new AtomicBoolean(false);
 
     @Override
@@ -98,7 +103,7 @@ public final class NavigationMainActivty extends BaseActivity {
             // Taken from the JVM default locale. The AppLovin choice below reads the
             // configuration's first locale instead, and the two can differ.
             AdHolder.country = Locale.getDefault().getCountry();
-            CoroutineLauncher.launch(CoroutineLauncher.scopeFor(CoroutineDispatchers.MAIN), new StartupCoroutine(this, (Continuation) null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupCoroutine(this, (Continuation) null));
 
             View decorView = getWindow().getDecorView();
             (Build.VERSION.SDK_INT >= 31 ? new SplashScreenApi31(this) : new SplashScreenCompat(this, 9)).install();
@@ -164,7 +169,7 @@ public final class NavigationMainActivty extends BaseActivity {
             }
 
             // Launched last, so it is skipped whenever an earlier step throws.
-            CoroutineLauncher.launch(CoroutineLauncher.scopeFor(CoroutineDispatchers.MAIN), new CacheCleanupCoroutine(this, (Continuation) null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheCleanupCoroutine(this, (Continuation) null));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -187,7 +192,7 @@ public final class NavigationMainActivty extends BaseActivity {
         // requireViewById exists only from API 28; the fallback throws the same message when the
         // id is absent.
         if (Build.VERSION.SDK_INT >= 28) {
-            view = (View) viewcompat.Api28Impl.requireViewById(this, R.id.nav_host_fragment);
+            view = (View) androidx.core.app.ActivityCompat.requireViewById(this, R.id.nav_host_fragment);
         } else {
             View v = findViewById(R.id.nav_host_fragment);
             if (v == null) {
@@ -198,7 +203,7 @@ public final class NavigationMainActivty extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(view, "requireViewById<View>(activity, viewId)");
         // Builds a lazy sequence from the host view up through its parents and takes the first
         // remaining controller; an empty sequence yields null.
-        SequenceIterator controllers = new SequenceIterator(new DropSequence(new TransformingSequence(sequences.Sequences.generateSequence(view, NavViewFunctions.PARENT), NavViewFunctions.FIND_CONTROLLER, 1), 1));
+        Iterator controllers = SequencesKt.mapNotNull(SequencesKt.generateSequence(view, NavViewFunctions.PARENT), NavViewFunctions.FIND_CONTROLLER).iterator();
         NavController navController = (NavController) (!controllers.hasNext() ? null : controllers.next());
         if (navController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment);
@@ -351,6 +356,11 @@ public final class NavigationMainActivty extends BaseActivity {
      * exception reaches the caller.
      */
     public final void initializeAds() {
+        // The SDKs are started once per activity, whichever path (stored consent, consent form,
+        // start-up coroutine) gets here first.
+        if (isAdsInitialized.getAndSet(true)) {
+            return;
+        }
         if (AdHolder.useAppLovin) {
             try {
                 AppLovinSdkInitializationConfiguration initConfig = AppLovinSdkInitializationConfiguration.builder("YOUR_APPLOVIN_SDK_KEY", this).setMediationProvider(AppLovinMediationProvider.MAX).build();

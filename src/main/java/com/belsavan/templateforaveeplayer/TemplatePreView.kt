@@ -1,6 +1,6 @@
 package com.belsavan.templateforaveeplayer
 
-import ads.AdsConfig
+import ads.AdHolder as AdsConfig
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
@@ -22,14 +22,14 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.T_2
+import app.preview.BackPressCallback
 import androidx.media3.ui.PlayerView
 import com.airbnb.lottie.LottieAnimationView
 import com.applovin.mediation.MaxAdFormat
 import com.applovin.mediation.ads.MaxAdView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.ads.AdView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -51,7 +51,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.TemplateDownloadListener
-import player.PlayerAdapter
+import androidx.media3.exoplayer.ExoPlayer as PlayerAdapter
 import app.preview.ActionClickListener
 import app.preview.AdLayoutListener
 import app.preview.BaseActivity
@@ -67,26 +67,37 @@ import app.preview.RewardEarnedListener
 import app.preview.TemplateData
 
 class TemplatePreView : BaseActivity() {
+    @JvmField
     var downloadTask: DownloadTask? = null
+    @JvmField
     var showOpeningStatus = false
+    @JvmField
     var pendingOpen = false
+    @JvmField
     var rewardPending = false
     val vizSuffix = ".viz"
     val jpgSuffix = ".jpg"
+    @JvmField
     val webmSuffix = ".webm"
     lateinit var binding: PreviewBinding
+    @JvmField
     var playbackController: PlayerAdapter? = null
+    @JvmField
     var progressDialog: AlertDialog? = null
     var progressText: TextView? = null
     var dialogVisible = false
+    @JvmField
     var isCancelled = false
+    @JvmField
     var rewardGranted = false
     var adLoaded = false
     var playerReady = false
+    @JvmField
     val baseUrl = lazy(IntentExtraProvider(this, 1))
 
     @JvmField
     val item = lazy(IntentExtraProvider(this, 0))
+    @JvmField
     var resumed = false
     var progressBar: ProgressBar? = null
     var isLoading = false
@@ -94,6 +105,34 @@ class TemplatePreView : BaseActivity() {
 
     companion object {
         const val defaultZero = 0
+    }
+
+    // Read and set by app.preview under these names.
+    @JvmField
+    var playerInitialized = false
+    /** The same dialog as progressDialog (set together in showProgressDialog). */
+    @JvmField
+    var dialog: AlertDialog? = null
+    @JvmField
+    var adAttached = false
+    @JvmField
+    var useTemplate = false
+    @JvmField
+    var watchAd = false
+    @JvmField
+    var isDownloaded = false
+    /** Set when "use" was tapped while a full-screen ad was showing; the download starts on resume. */
+    @JvmField
+    var downloadPending = false
+
+    fun getTemplateData(): TemplateData? = getItem()
+
+    fun showDialog() = showProgressDialog()
+
+    /** No interstitial to show for "watch ad & download": download straight away. */
+    fun onAdUnavailable() {
+        watchAd = false
+        startDownload()
     }
 
     override fun onCreate(paramBundle: Bundle?) {
@@ -105,24 +144,24 @@ class TemplatePreView : BaseActivity() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val playerView = c_2.m(2131361796, view) as PlayerView? ?: missingView(2131361796)
-        val adContainer = c_2.m(2131361866, view) as LinearLayout? ?: missingView(2131361866)
-        val actionButton = c_2.m(2131361874, view) as MaterialButton? ?: missingView(2131361874)
-        val previewCard = c_2.m(2131361985, view) as CardView? ?: missingView(2131361985)
-        val linkButton = c_2.m(2131362160, view) as MaterialButton? ?: missingView(2131362160)
-        val thumbnail = c_2.m(2131362170, view) as AppCompatImageView? ?: missingView(2131362170)
-        c_2.m(2131362199, view) as LinearLayout? ?: missingView(2131362199)
-        c_2.m(2131362200, view) as LinearLayout? ?: missingView(2131362200)
-        val animationView = c_2.m(2131362209, view) as LottieAnimationView? ?: missingView(2131362209)
-        val previewButton = c_2.m(2131362325, view) as MaterialButton? ?: missingView(2131362325)
-        c_2.m(2131362469, view) as ConstraintLayout? ?: missingView(2131362469)
-        c_2.m(2131362470, view) as ScrollView? ?: missingView(2131362470)
+        val playerView = ViewBindings.findChildViewById<View>(view, 2131361796) as PlayerView? ?: missingView(2131361796)
+        val adContainer = ViewBindings.findChildViewById<View>(view, 2131361866) as LinearLayout? ?: missingView(2131361866)
+        val actionButton = ViewBindings.findChildViewById<View>(view, 2131361874) as MaterialButton? ?: missingView(2131361874)
+        val previewCard = ViewBindings.findChildViewById<View>(view, 2131361985) as CardView? ?: missingView(2131361985)
+        val linkButton = ViewBindings.findChildViewById<View>(view, 2131362160) as MaterialButton? ?: missingView(2131362160)
+        val thumbnail = ViewBindings.findChildViewById<View>(view, 2131362170) as AppCompatImageView? ?: missingView(2131362170)
+        ViewBindings.findChildViewById<View>(view, 2131362199) as LinearLayout? ?: missingView(2131362199)
+        ViewBindings.findChildViewById<View>(view, 2131362200) as LinearLayout? ?: missingView(2131362200)
+        val animationView = ViewBindings.findChildViewById<View>(view, 2131362209) as LottieAnimationView? ?: missingView(2131362209)
+        val previewButton = ViewBindings.findChildViewById<View>(view, 2131362325) as MaterialButton? ?: missingView(2131362325)
+        ViewBindings.findChildViewById<View>(view, 2131362469) as ConstraintLayout? ?: missingView(2131362469)
+        ViewBindings.findChildViewById<View>(view, 2131362470) as ScrollView? ?: missingView(2131362470)
         val root = view as CoordinatorLayout
-        val closeButton = c_2.m(2131362486, view) as ImageView? ?: missingView(2131362486)
-        val titleText = c_2.m(2131362496, view) as TextView? ?: missingView(2131362496)
-        c_2.m(2131362498, view) as TextView? ?: missingView(2131362498)
-        c_2.m(2131362499, view) as TextView? ?: missingView(2131362499)
-        val detailsLayout = c_2.m(2131362536, view) as ConstraintLayout? ?: missingView(2131362536)
+        val closeButton = ViewBindings.findChildViewById<View>(view, 2131362486) as ImageView? ?: missingView(2131362486)
+        val titleText = ViewBindings.findChildViewById<View>(view, 2131362496) as TextView? ?: missingView(2131362496)
+        ViewBindings.findChildViewById<View>(view, 2131362498) as TextView? ?: missingView(2131362498)
+        ViewBindings.findChildViewById<View>(view, 2131362499) as TextView? ?: missingView(2131362499)
+        val detailsLayout = ViewBindings.findChildViewById<View>(view, 2131362536) as ConstraintLayout? ?: missingView(2131362536)
 
         val newBinding = PreviewBinding(0)
         newBinding.root = root
@@ -157,13 +196,13 @@ class TemplatePreView : BaseActivity() {
         setContentView(binding.root as CoordinatorLayout)
         val templateItem = getItem()
         (binding.titleText as TextView).setText(templateItem?.name)
-        val requestManager = Glide.get(this).h
+        val requestManager = Glide.with(this)
         // Example: base "B/" and name "My Tpl" give "B/My%20Tpl.jpg".
         val previewUrl =
             (baseUrl.value as String?) + getItem()?.name?.replace(" ", "%20") + jpgSuffix
-        val manager = requestManager.c(this)
-        val b2 = RequestBuilder(manager.b, manager, Drawable::class.java, manager.c)
-        val drawableVal = b2.load(previewUrl).h() as RequestBuilder<*>
+        val manager = requestManager
+        val b2 = manager.asDrawable()
+        val drawableVal = b2.load(previewUrl).centerCrop() as RequestBuilder<*>
         drawableVal.into(binding.thumbnail as AppCompatImageView)
 
         val pauseAndUnpauseListener = ActionClickListener(this, 0)
@@ -172,15 +211,12 @@ class TemplatePreView : BaseActivity() {
         (binding.actionButton as MaterialButton).setOnClickListener(actionClickListener)
 
         Handler(Looper.getMainLooper())
-        CoroutineScope(Dispatchers.IO).launch(block = InitAdsCoroutine(this, null)).start()
-        a().a(this, T_2(this))
+        CoroutineScope(Dispatchers.IO).launch(block = InitAdsCoroutine(this, null) as suspend CoroutineScope.() -> Unit).start()
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
         val resetter = PreviewResetter(this)
         val lottieView = binding.animationView as LottieAnimationView
         // When w is already set, the resetter runs at once as well as being added to t.
-        if (lottieView.w != null) {
-            resetter.a()
-        }
-        lottieView.t.add(resetter)
+        lottieView.addLottieOnCompositionLoadedListener { resetter.reset() }
 
         (binding.closeButton as ImageView).setOnClickListener(ActionClickListener(this, 2))
 
@@ -208,7 +244,7 @@ class TemplatePreView : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.getItemId() == 16908332) {
-            a().b()
+            onBackPressedDispatcher.onBackPressed()
         }
         return super.onOptionsItemSelected(item)
     }
@@ -249,6 +285,10 @@ class TemplatePreView : BaseActivity() {
             }
             playbackController?.setPlayWhenReady(true)
         }
+        if (downloadPending) {
+            downloadPending = false
+            startDownload()
+        }
         super.onResume()
     }
 
@@ -264,9 +304,10 @@ class TemplatePreView : BaseActivity() {
         builder.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.dialog_background1, null))
         val templateProgressDialog = builder.create()
         progressDialog = templateProgressDialog
+        dialog = templateProgressDialog
         val button = dialogView.findViewById<TextView>(R.id.cancelButton)
         val cancelButtonActionListener = ActionClickListener(this, 3)
-        button.setOnClickListener(cancelButtonActionListener)
+        button?.setOnClickListener(cancelButtonActionListener)
         // Back can dismiss the dialog, but a touch outside it cannot.
         templateProgressDialog.setCancelable(true)
         progressDialog?.setCanceledOnTouchOutside(false)
@@ -301,7 +342,7 @@ class TemplatePreView : BaseActivity() {
     fun showRewardedAd() {
         // While the rewarded ad is still loading, the request is only remembered in rewardPending;
         // nothing is shown and no download starts yet.
-        if (AdsConfig.rewardedAdLoading) {
+        if (AdsConfig.loading) {
             rewardPending = true
             return
         }

@@ -4,9 +4,9 @@ import actions.SettingsClickListener;
 
 import bindings.SettingsBinding;
 
-import common.AppUtils;
+import app.homeads.TemplateListFragment;
 
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.belsavan.templateforaveeplayer.R;
-import com.bumptech.glide.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -39,24 +39,24 @@ public final class SettingsFragment extends Fragment {
         // at the end names the first one missing.
         int i = R.id.appIcon;
         // The icon is only checked for presence. It is not kept in the binding.
-        if (((ImageView) ViewBindings.findChildViewById(R.id.appIcon, inflate)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.appIcon)) != null) {
             i = R.id.btnAbout;
-            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(R.id.btnAbout, inflate);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnAbout);
             if (materialButton != null) {
                 i = R.id.btnIntersialAd;
-                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(R.id.btnIntersialAd, inflate);
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnIntersialAd);
                 if (materialButton2 != null) {
                     i = R.id.btnInviteFriend;
-                    MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(R.id.btnInviteFriend, inflate);
+                    MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnInviteFriend);
                     if (materialButton3 != null) {
                         i = R.id.btnPrivacy;
-                        MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(R.id.btnPrivacy, inflate);
+                        MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnPrivacy);
                         if (materialButton4 != null) {
                             i = R.id.btnRate;
-                            MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(R.id.btnRate, inflate);
+                            MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnRate);
                             if (materialButton5 != null) {
                                 i = R.id.tvVersion;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(R.id.tvVersion, inflate);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvVersion);
                                 if (textView != null) {
                                     // binding is set before any listener is wired. Every later
                                     // read of it is checked and throws if it is still null.
@@ -126,9 +126,9 @@ public final class SettingsFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final void onResume() {
         super.onResume();
-        new AppUtils();
+        new TemplateListFragment();
         // Runs on every resume with this screen's name, so it repeats each time the user comes
         // back here.
-        AppUtils.prepareBundle(this, "SettingsFragment");
+        TemplateListFragment.prepareBundle(this, "SettingsFragment");
     }
 }

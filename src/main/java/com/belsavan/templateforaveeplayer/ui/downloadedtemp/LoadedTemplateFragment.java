@@ -1,27 +1,27 @@
 package com.belsavan.templateforaveeplayer.ui.downloadedtemp;
 
-import fade.TargetSize;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import templates.ActionRunnable;
 import templates.BindingEntry;
-import templates.DialogButtonListener;
+import templates.TemplateClickListener;
 import templates.InterstitialCallback;
-import templates.LoadTemplatesTask;
+import templates.DispatchRunnable;
 import templates.TemplateAdapter;
 
 import lifecyclehelpers.LifecycleHelper;
 
-import common.AppUtils;
+import app.homeads.TemplateListFragment;
 
-import rescompat.ResourceDrawables;
-import rescompat.TypedValueCache;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.appcompat.app.AlertDialog;
 
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import menuhost.LifecycleObserverEntry;
 import menuhost.MenuStateObserver;
 
-import textutils.StringTextsKt;
+import kotlin.text.StringsKt;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -48,17 +48,15 @@ import com.belsavan.templateforaveeplayer.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import listbindings.LoadedTemplateBinding;
 
-import dialogs.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.HashMap;
 
-import transitions.TransitionSettings;
-import alerts.AlertDialogBuilder;
 import app.preview.TemplateFragmentBase;
 import app.preview.OnItemClickListener;
 import app.preview.RecyclerTouchListener;
@@ -71,7 +69,7 @@ import ads.AdHolder;
  */
 public final class LoadedTemplateFragment extends TemplateFragmentBase implements OnItemClickListener {
     public LoadedTemplateBinding binding;
-    public AppAlertDialog dialog;
+    public AlertDialog dialog;
     public final TemplateAdapter adapter = new TemplateAdapter();
 
     public final void downloadTemplate(String str, Context context, Activity activity) {
@@ -88,37 +86,34 @@ public final class LoadedTemplateFragment extends TemplateFragmentBase implement
         // With no context the dialog is skipped, but the ad step below still runs.
         if (context != null) {
             final View inflate = LayoutInflater.from(context).inflate(R.layout.item_remote_zip, (ViewGroup) null);
-            RequestManager requestManager = Glide.get(context).requestManagerRetriever.get(context);
-            String baseUrl = new AppUtils().buildUrl(context);
-            String replacement = urlReplacement;
+            RequestManager requestManager = Glide.with(context);
+            String baseUrl = new TemplateListFragment().buildUrl(context);
+            String replacement = suffixSecondary;
             // templatesUrl is baseUrl with urlPlaceholder at its end swapped for urlReplacement.
-            String templatesUrl = StringTextsKt.replaceSuffix(baseUrl, urlPlaceholder, replacement);
-            Object fileName = adapter.fileList.get(i);
+            String templatesUrl = StringsKt.replace(baseUrl, suffixPrimary, replacement, false);
+            Object fileName = adapter.fileNames.get(i);
             Intrinsics.checkNotNullExpressionValue(fileName, "fileList[position]");
             // The preview name comes from the file name. For example, "summer.viz" becomes
             // "summer.jpg", appended to templatesUrl.
-            String previewUrl = templatesUrl.concat(StringTextsKt.replaceSuffix((String) fileName, ".viz", ".jpg"));
-            Context glideContext = requestManager.context;
-            Glide glide = requestManager.glide;
-            RequestBuilder<Drawable> load = new RequestBuilder<>(glide, requestManager, Drawable.class, glideContext).load(previewUrl);
-            TransitionSettings transitionSettings = new TransitionSettings();
-            transitionSettings.factory = new TargetSize(300);
+            String previewUrl = templatesUrl.concat(StringsKt.replace((String) fileName, ".viz", ".jpg", false));
+            RequestBuilder<Drawable> load = requestManager.load(previewUrl);
+            DrawableTransitionOptions transitionSettings = new DrawableTransitionOptions();
+            transitionSettings.crossFade(300);
             load.transition(transitionSettings).into((ImageView) inflate.findViewById(R.id.ivPreview));
             Button button = (Button) inflate.findViewById(R.id.btnDownload);
             // Download uses DialogButtonListener(this, int, Context) and apply uses (this,
             // Context, int). The argument order picks the constructor, so swapping them swaps what
             // each button does.
-            button.setOnClickListener(new DialogButtonListener(this, i, context));
-            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context);
+            button.setOnClickListener(new TemplateClickListener(this, i, context));
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
             Resources resources = getResources();
-            ThreadLocal threadLocal = TypedValueCache.cache;
-            alertDialogBuilder.icon = ResourceDrawables.getDrawable(resources, R.drawable.ic_download, null);
+            alertDialogBuilder.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.ic_download, null));
             // The view given to setView is the same inflate searched for btnApply, so the listener
             // set after create() still ends up in the dialog.
             alertDialogBuilder.setView(inflate);
             // Each click replaces this.dialog, so onDestroy only reaches the most recent one.
             this.dialog = alertDialogBuilder.create();
-            ((Button) inflate.findViewById(R.id.btnApply)).setOnClickListener(new DialogButtonListener(this, context, i));
+            ((Button) inflate.findViewById(R.id.btnApply)).setOnClickListener(new TemplateClickListener(this, context, i));
             Dialog dialog = this.dialog;
             if (dialog != null) {
                 dialog.show();
@@ -145,15 +140,15 @@ public final class LoadedTemplateFragment extends TemplateFragmentBase implement
         View inflate = layoutInflater.inflate(R.layout.loaded_template, viewGroup, false);
         // i tracks the id being looked up, so the error at the end names the first missing view.
         int i = R.id.clAdView;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(R.id.clAdView, inflate);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.clAdView);
         if (linearLayout != null) {
             i = R.id.imgCancel;
-            if (((ImageView) ViewBindings.findChildViewById(R.id.imgCancel, inflate)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imgCancel)) != null) {
                 i = R.id.llDownload;
-                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(R.id.llDownload, inflate);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llDownload);
                 if (linearLayout2 != null) {
                     i = R.id.rvNumbers;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(R.id.rvNumbers, inflate);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvNumbers);
                     if (recyclerView != null) {
                         this.binding = new LoadedTemplateBinding((ConstraintLayout) inflate, linearLayout, linearLayout2, recyclerView);
                         recyclerView.setAdapter(this.adapter);
@@ -179,13 +174,13 @@ public final class LoadedTemplateFragment extends TemplateFragmentBase implement
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         // The fragment itself is handed to the touch listener, together with the
                         // RecyclerView that listener watches.
-                        recyclerView2.mOnItemTouchListeners.add(new RecyclerTouchListener(requireContext, this, recycler));
+                        recyclerView2.addOnItemTouchListener(new RecyclerTouchListener(requireContext, this, recycler));
                         ComponentActivity componentActivity = requireActivity();
                         Intrinsics.checkNotNullExpressionValue(componentActivity, "requireActivity()");
                         // Register the menu provider for as long as the view lifecycle lives
                         BindingEntry bindingEntry = new BindingEntry(0);
                         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                        LifecycleHelper menuHostHelper = componentActivity.mMenuHostHelper;
+                        LifecycleHelper menuHostHelper = LifecycleHelper.menuHost(componentActivity);
                         Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
                         HashMap containers = (HashMap) menuHostHelper.providerContainers;
                         // Any entry already stored under this key is detached from its lifecycle
@@ -202,7 +197,7 @@ public final class LoadedTemplateFragment extends TemplateFragmentBase implement
                         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                         Context requireContext2 = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-                        LoadTemplatesTask loadTemplatesTask = new LoadTemplatesTask(requireContext2, fragmentActivity, this, 0);
+                        DispatchRunnable loadTemplatesTask = new DispatchRunnable(requireContext2, fragmentActivity, this, 0);
                         // Loading runs on a new thread every time the view is created, and the
                         // task holds a reference to this fragment.
                         new Thread(loadTemplatesTask).start();
@@ -227,7 +222,7 @@ public final class LoadedTemplateFragment extends TemplateFragmentBase implement
     public final void onDestroy() {
         // Dismissing before super.onDestroy(), while the activity window still exists, avoids
         // leaking the dialog window.
-        AppAlertDialog alertDialog = this.dialog;
+        AlertDialog alertDialog = this.dialog;
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
@@ -237,12 +232,12 @@ public final class LoadedTemplateFragment extends TemplateFragmentBase implement
     @Override
     public final void onResume() {
         super.onResume();
-        AppUtils appUtils = new AppUtils();
+        TemplateListFragment appUtils = new TemplateListFragment();
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // A new interstitial is requested on every resume, not once per fragment.
         appUtils.requestInterstitial(requireContext, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        new AppUtils();
-        AppUtils.prepareBundle(this, "LoadedTemplateFragment");
+        new TemplateListFragment();
+        TemplateListFragment.prepareBundle(this, "LoadedTemplateFragment");
     }
 }

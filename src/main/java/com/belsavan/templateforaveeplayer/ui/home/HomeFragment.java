@@ -2,13 +2,13 @@ package com.belsavan.templateforaveeplayer.ui.home;
 
 import lifecyclehelpers.LifecycleHelper;
 
-import common.AppUtils;
+import app.homeads.TemplateListFragment;
 import app.homeads.HomePagerAdapter;
 import app.homeads.ViewModelSupplier;
 
-import kotlinrt.KClass;
-import kotlinrt.Reflection;
-import kotlinrt.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,14 +25,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.belsavan.templateforaveeplayer.R;
-import com.bumptech.glide.JvmClassMappingKt;
-import com.bumptech.glide.ViewBindings;
+import kotlin.jvm.JvmClassMappingKt;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 
-import tabs.Tab;
-import tabs.TabView;
+import com.google.android.material.tabs.TabLayout.Tab;
+import com.google.android.material.tabs.TabLayout.TabView;
 import tabs.PageChangeListener;
 import tabs.PagerListener;
+import tabs.SelectedListeners;
+import tabs.TabList;
 
 import java.util.ArrayList;
 
@@ -54,10 +56,10 @@ public final class HomeFragment extends TemplateFragmentBase {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.home, viewGroup, false);
         int i = R.id.tabLayout;
-        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(R.id.tabLayout, inflate);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tabLayout);
         if (tabLayout != null) {
             i = R.id.viewPager;
-            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(R.id.viewPager, inflate);
+            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.viewPager);
             if (viewPager2 != null) {
                 this.binding = new HomeBinding((ConstraintLayout) inflate, tabLayout, viewPager2, 13);
                 // Lets the pager save and restore its current page across recreation. The tab
@@ -89,11 +91,11 @@ public final class HomeFragment extends TemplateFragmentBase {
                     }
                     // Page changes in the pager drive the tab selection.
                     PageChangeListener pageChangeListener = new PageChangeListener(tabLayout2);
-                    ((ArrayList) viewPager22.mExternalPageChangeCallbacks.mCallbacks).add(pageChangeListener);
+                    viewPager22.registerOnPageChangeCallback(pageChangeListener);
                     // Tab selections drive the pager. The contains check keeps an equal listener
                     // from being added twice.
                     PagerListener pagerListener = new PagerListener(viewPager22);
-                    ArrayList selectedListeners = tabLayout2.selectedListeners;
+                    ArrayList selectedListeners = new SelectedListeners(tabLayout2);
                     if (!selectedListeners.contains(pagerListener)) {
                         selectedListeners.add(pagerListener);
                     }
@@ -103,7 +105,7 @@ public final class HomeFragment extends TemplateFragmentBase {
                         int itemCount = adapter.getItemCount();
                         int i2 = 0;
                         while (i2 < itemCount) {
-                            ArrayList tabs = tabLayout2.tabs;
+                            ArrayList tabs = new TabList(tabLayout2);
                             Tab tabE = tabLayout2.newTab();
                             // Only the first page gets the forYou title. Every other page is
                             // titled templates.
@@ -113,20 +115,20 @@ public final class HomeFragment extends TemplateFragmentBase {
                                 if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(tabTitle)) {
                                     tabE.view.setContentDescription(tabTitle);
                                 }
-                                tabE.text = tabTitle;
+                                tabE.setText(tabTitle);
                                 TabView tabView = tabE.view;
                                 if (tabView != null) {
-                                    tabView.update();
+                                    tabView.invalidate();
                                 }
                             } else {
                                 String tabTitle2 = getString(R.string.templates);
                                 if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(tabTitle2)) {
                                     tabE.view.setContentDescription(tabTitle2);
                                 }
-                                tabE.text = tabTitle2;
+                                tabE.setText(tabTitle2);
                                 TabView tabView2 = tabE.view;
                                 if (tabView2 != null) {
-                                    tabView2.update();
+                                    tabView2.invalidate();
                                 }
                             }
                             // Append the tab without selecting it
@@ -134,7 +136,6 @@ public final class HomeFragment extends TemplateFragmentBase {
                             if (tabE.parent != tabLayout2) {
                                 throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
                             }
-                            tabE.position = position;
                             tabs.add(position, tabE);
                             // Tabs are always appended, so position+1 equals count and the
                             // renumbering loop never runs. For example, adding the third tab at
@@ -144,32 +145,30 @@ public final class HomeFragment extends TemplateFragmentBase {
                             position++;
                             int newIndicatorPosition = -1;
                             for (; position < count; position++) {
-                                if (((Tab) tabs.get(position)).position == tabLayout2.indicatorPosition) {
+                                if (((Tab) tabs.get(position)).getPosition() == tabLayout2.getSelectedTabPosition()) {
                                     newIndicatorPosition = position;
                                 }
-                                ((Tab) tabs.get(position)).position = position;
                             }
-                            tabLayout2.indicatorPosition = newIndicatorPosition;
                             TabView tabView3 = tabE.view;
                             // The new tab is added unselected. Selection is settled once, after
                             // the loop.
                             tabView3.setSelected(false);
                             tabView3.setActivated(false);
-                            int tabPosition = tabE.position;
+                            int tabPosition = tabE.getPosition();
                             // -2 is WRAP_CONTENT for the width and -1 is MATCH_PARENT for the
                             // height.
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
                             // In fixed mode (1) with fill gravity (0), width 0 with weight 1
                             // splits the row equally among tabs. Otherwise each tab wraps its
                             // content.
-                            if (tabLayout2.mode == 1 && tabLayout2.tabGravity == 0) {
+                            if (tabLayout2.getTabMode() == 1 && tabLayout2.getTabGravity() == 0) {
                                 params.width = 0;
                                 params.weight = 1.0f;
                             } else {
                                 params.width = -2;
                                 params.weight = 0.0f;
                             }
-                            tabLayout2.slidingTabIndicator.addView(tabView3, tabPosition, params);
+                            tabView3.setLayoutParams(params);
                             i2++;
                         }
                         if (itemCount > 0) {
@@ -178,13 +177,13 @@ public final class HomeFragment extends TemplateFragmentBase {
                             // with 2 tabs selects tab 1.
                             int min = Math.min(viewPager22.getCurrentItem(), tabCount);
                             if (min != tabLayout2.getSelectedTabPosition()) {
-                                tabLayout2.selectTab(min >= 0 && min < tabLayout2.getTabCount() ? (Tab) tabLayout2.tabs.get(min) : null, true);
+                                tabLayout2.selectTab(min >= 0 && min < tabLayout2.getTabCount() ? tabLayout2.getTabAt(min) : null, true);
                             }
                         }
                     }
                     // Moves the indicator to the current page with no offset, after tabs and
                     // selection are in place.
-                    tabLayout2.setScrollPosition(viewPager22.getCurrentItem(), 0.0f, true, true, true);
+                    tabLayout2.setScrollPosition(viewPager22.getCurrentItem(), 0.0f, true, true);
                 }
                 HomeBinding homeBinding3 = this.binding;
                 if (homeBinding3 != null) {
@@ -203,8 +202,8 @@ public final class HomeFragment extends TemplateFragmentBase {
     @Override // androidx.fragment.app.Fragment
     public final void onResume() {
         super.onResume();
-        new AppUtils();
-        AppUtils.prepareBundle(this, "HomeFragment");
+        new TemplateListFragment();
+        TemplateListFragment.prepareBundle(this, "HomeFragment");
         // Count the screen visits in the shared view model
         KClass kClass = Reflection.getOrCreateKotlinClass(TemplateViewModel.class);
         ViewModelSupplier storeSupplier = new ViewModelSupplier(this, 0);
@@ -216,7 +215,7 @@ public final class HomeFragment extends TemplateFragmentBase {
         TemplateViewModel viewModel = (TemplateViewModel) new LifecycleHelper(store, factory, (ViewModelExtras) extrasSupplier.invoke()).getViewModel(JvmClassMappingKt.getJavaClass(kClass));
         // The counter rises by one on every resume, including returns from other screens, and each
         // new value is pushed to counterData.
-        Integer count = ++viewModel.counter;
-        viewModel.counterData.setValue(count);
+        Integer count = ++viewModel.position;
+        viewModel.holder.setValue(count);
     }
 }

@@ -1,0 +1,8 @@
+package downloader;
+
+/** Told on the main thread when a download has finished or failed. */
+public interface OnDownloadListener {
+    void onDownloadComplete();
+
+    void onError(DownloadError error);
+}

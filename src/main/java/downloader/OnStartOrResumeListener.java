@@ -1,0 +1,6 @@
+package downloader;
+
+/** Told on the main thread when a download starts running. */
+public interface OnStartOrResumeListener {
+    void onStartOrResume();
+}

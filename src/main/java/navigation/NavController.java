@@ -1,0 +1,129 @@
+package navigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavInternals;
+
+import java.lang.reflect.Field;
+import java.util.Deque;
+
+/**
+ * The activity's view of an androidx NavController for up navigation: the activity it runs in,
+ * its graph, whether it opened a deep link, and its back stack. Built on each lookup, so the
+ * fields describe the controller at that moment; the back stack is the controller's live one.
+ */
+public final class NavController {
+    private static final String KEY_DEEP_LINK_IDS = "android-support-nav:controller:deepLinkIds";
+
+    public final androidx.navigation.NavController delegate;
+    public final Activity activity;
+    public final NavGraph navGraph;
+    public final boolean deepLinkHandled;
+    public final Deque<NavBackStackEntry> backQueue;
+
+    public NavController(androidx.navigation.NavController delegate) {
+        this.delegate = delegate;
+        this.activity = findActivity(NavInternals.getContext(delegate));
+        androidx.navigation.NavGraph graph = graphOrNull(delegate);
+        this.navGraph = graph == null ? null : new NavGraph(graph);
+        this.deepLinkHandled = readDeepLinkHandled(delegate, activity, graph);
+        this.backQueue = delegate.getBackStack();
+    }
+
+    public Context getContext() {
+        return NavInternals.getContext(delegate);
+    }
+
+    public NavDestination getCurrentDestination() {
+        return NavDestination.wrap(delegate.getCurrentDestination());
+    }
+
+    /** The graph; throws IllegalStateException when none is set, as androidx does. */
+    public NavGraph getGraph() {
+        return new NavGraph(delegate.getGraph());
+    }
+
+    /** How many back-stack entries are destinations rather than graphs. */
+    public int getBackStackCount() {
+        int count = 0;
+        for (NavBackStackEntry entry : delegate.getBackStack()) {
+            if (!(entry.getDestination() instanceof androidx.navigation.NavGraph)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The graph itself when it has this id, otherwise the node with this id inside it, or null. */
+    public static NavDestination findDestination(NavGraph graph, int destinationId) {
+        if (graph.id == destinationId) {
+            return graph;
+        }
+        return graph.findNode(destinationId);
+    }
+
+    /**
+     * Pops the back stack up to the destination (and it too when inclusive). navigation 2.3.5
+     * keeps no saved back stacks, so saveState must be false.
+     */
+    public boolean popBackStack(int destinationId, boolean inclusive, boolean saveState) {
+        if (saveState) {
+            throw new UnsupportedOperationException("Saving the popped back stack needs navigation 2.4");
+        }
+        return delegate.popBackStack(destinationId, inclusive);
+    }
+
+    /** Goes up one level in the hierarchy; false when there is nowhere to go up to. */
+    public boolean navigateUp() {
+        return delegate.navigateUp();
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    private static androidx.navigation.NavGraph graphOrNull(androidx.navigation.NavController controller) {
+        try {
+            return controller.getGraph();
+        } catch (IllegalStateException e) {
+            return null;
+        }
+    }
+
+    /**
+     * androidx keeps this flag private; it is read from the controller, or, when that field is not
+     * there, worked out the way the controller sets it: the activity's intent carried deep-link ids
+     * of destinations in the graph.
+     */
+    private static boolean readDeepLinkHandled(androidx.navigation.NavController controller, Activity activity, androidx.navigation.NavGraph graph) {
+        try {
+            Field field = androidx.navigation.NavController.class.getDeclaredField("mDeepLinkHandled");
+            field.setAccessible(true);
+            return field.getBoolean(controller);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            Intent intent = activity != null ? activity.getIntent() : null;
+            Bundle extras = intent != null ? intent.getExtras() : null;
+            int[] ids = extras != null ? extras.getIntArray(KEY_DEEP_LINK_IDS) : null;
+            if (graph == null || ids == null || ids.length == 0) {
+                return false;
+            }
+            for (int id : ids) {
+                if (id != graph.getId() && graph.findNode(id) == null) {
+                    return false;
+                }
+            }
+            return true;
+        }
+    }
+}

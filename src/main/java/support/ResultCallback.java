@@ -1,0 +1,6 @@
+package support;
+
+/** Receives a result value. */
+public interface ResultCallback {
+    void onResult(Object result);
+}

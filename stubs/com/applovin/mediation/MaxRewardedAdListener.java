@@ -1,0 +1,6 @@
+// Stand-in for the outside AppLovin MAX SDK: not the real library, only the members this app calls.
+package com.applovin.mediation;
+
+public interface MaxRewardedAdListener extends MaxAdListener {
+    void onUserRewarded(MaxAd ad, MaxReward reward);
+}
