@@ -10,12 +10,13 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavInternals;
 
 import java.lang.reflect.Field;
-import java.util.Deque;
+import java.util.List;
 
 /**
  * The activity's view of an androidx NavController for up navigation: the activity it runs in,
  * its graph, whether it opened a deep link, and its back stack. Built on each lookup, so the
- * fields describe the controller at that moment; the back stack is the controller's live one.
+ * fields describe the controller at that moment, the back stack included (the controller's
+ * current back stack as it stood then).
  */
 public final class NavController {
     private static final String KEY_DEEP_LINK_IDS = "android-support-nav:controller:deepLinkIds";
@@ -24,7 +25,7 @@ public final class NavController {
     public final Activity activity;
     public final NavGraph navGraph;
     public final boolean deepLinkHandled;
-    public final Deque<NavBackStackEntry> backQueue;
+    public final List<NavBackStackEntry> backQueue;
 
     public NavController(androidx.navigation.NavController delegate) {
         this.delegate = delegate;
@@ -32,7 +33,7 @@ public final class NavController {
         androidx.navigation.NavGraph graph = graphOrNull(delegate);
         this.navGraph = graph == null ? null : new NavGraph(graph);
         this.deepLinkHandled = readDeepLinkHandled(delegate, activity, graph);
-        this.backQueue = delegate.getBackStack();
+        this.backQueue = delegate.getCurrentBackStack().getValue();
     }
 
     public Context getContext() {
@@ -51,7 +52,7 @@ public final class NavController {
     /** How many back-stack entries are destinations rather than graphs. */
     public int getBackStackCount() {
         int count = 0;
-        for (NavBackStackEntry entry : delegate.getBackStack()) {
+        for (NavBackStackEntry entry : delegate.getCurrentBackStack().getValue()) {
             if (!(entry.getDestination() instanceof androidx.navigation.NavGraph)) {
                 count++;
             }
@@ -68,14 +69,11 @@ public final class NavController {
     }
 
     /**
-     * Pops the back stack up to the destination (and it too when inclusive). navigation 2.3.5
-     * keeps no saved back stacks, so saveState must be false.
+     * Pops the back stack up to the destination (and it too when inclusive); with saveState the
+     * popped entries' state is kept for a later restore.
      */
     public boolean popBackStack(int destinationId, boolean inclusive, boolean saveState) {
-        if (saveState) {
-            throw new UnsupportedOperationException("Saving the popped back stack needs navigation 2.4");
-        }
-        return delegate.popBackStack(destinationId, inclusive);
+        return delegate.popBackStack(destinationId, inclusive, saveState);
     }
 
     /** Goes up one level in the hierarchy; false when there is nowhere to go up to. */
@@ -108,7 +106,13 @@ public final class NavController {
      */
     private static boolean readDeepLinkHandled(androidx.navigation.NavController controller, Activity activity, androidx.navigation.NavGraph graph) {
         try {
-            Field field = androidx.navigation.NavController.class.getDeclaredField("mDeepLinkHandled");
+            // "deepLinkHandled" in navigation 2.4 and later, "mDeepLinkHandled" before.
+            Field field;
+            try {
+                field = androidx.navigation.NavController.class.getDeclaredField("deepLinkHandled");
+            } catch (NoSuchFieldException e) {
+                field = androidx.navigation.NavController.class.getDeclaredField("mDeepLinkHandled");
+            }
             field.setAccessible(true);
             return field.getBoolean(controller);
         } catch (ReflectiveOperationException | RuntimeException e) {

@@ -64,11 +64,9 @@ import sessions.SessionMetadata;
 
 import stores.EventStore;
 
-import strings.ConcatHelper;
 
 import support.Closer;
 
-import text.StringTextsKt;
 
 import transport.EventContext;
 import transport.EventRecord;
@@ -148,7 +146,7 @@ public final class ActionRunnable implements Runnable {
                     // written to the cache directory under the same name.
                     String path = new File(context.getFilesDir(), (String) file).getPath();
 
-                    String key = StringTextsKt.replace(StringTextsKt.replace("DECRYPTION_KEY_PLACEHOLDER", "a", "e"), "e", "");
+                    String key = "DECRYPTION_KEY_PLACEHOLDER".replace("a", "e").replace("e", "");
 
                     String cachePath = new File(context.getApplicationContext().getCacheDir(), (String) file).getPath();
 
@@ -162,7 +160,7 @@ public final class ActionRunnable implements Runnable {
                 // are found.
                 String pluginAuthority = context.getPackageName() + ".provider";
 
-                RootPathStrategy strategy = FileProvider.c(context, pluginAuthority);
+                RootPathStrategy strategy = RootPathStrategy.forAuthority(context, pluginAuthority);
                 String canonicalPath;
                 try {
                     // The canonical path resolves ".." and links, so the root prefix check below
@@ -184,7 +182,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 // A file outside every configured root cannot get a content URI, so this throws.
                 if (entry == null) {
-                    throw new IllegalArgumentException(ConcatHelper.concat("Failed to find configured root that contains ",
+                    throw new IllegalArgumentException(("Failed to find configured root that contains " +
                             canonicalPath));
                 }
                 String rootPath = ((File) entry.getValue()).getPath();

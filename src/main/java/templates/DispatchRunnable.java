@@ -9,8 +9,8 @@ import android.util.Pair;
 import android.view.AttachedSurfaceControl;
 import android.view.SurfaceView;
 
-import androidx.emoji2.text.k_2;
-import androidx.emoji2.text.p_2;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.loader.EventDispatcher;
@@ -19,11 +19,9 @@ import app.preview.DecodeActivity;
 
 import app.tasks.TaskRunner;
 
-import checks.StateChecks;
+import androidx.media3.common.util.Assertions;
 
-import collect.BuiltList;
-import collect.FrozenList;
-import collect.ListBuilder;
+import com.google.common.collect.ImmutableList;
 
 import com.applovin.impl.sdk.x_2;
 import com.applovin.sdk.AppLovinPostbackListener;
@@ -34,11 +32,11 @@ import com.vungle.ads.internal.util.l_2;
 
 import emoji.EmojiLoader;
 
-import emojiconfig.EmojiConfigFactory;
+import androidx.emoji2.text.EmojiLoaderBridge;
 
 import handles.SourceHandle;
 
-import holders.AdHolder;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,24 +46,23 @@ import lambdas.PostRunnable;
 
 import listeners.ListenerEntry;
 
-import mediasource.LoadData;
-import mediasource.PeriodId;
-import mediasource.SourceEventListener;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
 
 import messaging.IntentProcessor;
 
-import playback.PeriodInfo;
-import playback.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Player;
 
-import player.PlayerAdapter;
 import player.TracksListener;
 
 import support.SettingsBinding;
 
-import surfaces.TransactionFactory;
+import android.view.SurfaceControl;
 
 import surfacesync.SurfaceSyncHelper;
-import surfacesync.SyncGroupFactory;
+import android.window.SurfaceSyncGroup;
 
 /**
  * Runs one of several unrelated jobs chosen by mode. The casts of first, second and third depend
@@ -121,28 +118,25 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 EventDispatcher dispatcher = (EventDispatcher) this.first;
                 int i = dispatcher.windowIndex;
-                SourceEventListener listener = (SourceEventListener) this.second;
-                LoadData loadData = (LoadData) this.third;
-                listener.onLoadEvent(i, dispatcher.mediaPeriodId, loadData);
+                MediaSourceEventListener listener = (MediaSourceEventListener) this.second;
+                MediaLoadData loadData = (MediaLoadData) this.third;
+                listener.onDownstreamFormatChanged(i, dispatcher.mediaPeriodId, loadData);
                 break;
             case 2:
                 EmojiLoader emojiLoader = (EmojiLoader) this.first;
-                AdHolder adHolder = (AdHolder) this.second;
+                EmojiCompat.MetadataRepoLoaderCallback adHolder = (EmojiCompat.MetadataRepoLoaderCallback) this.second;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.third;
                 emojiLoader.getClass();
                 try {
-                    androidx.emoji2.text.g_2 config = EmojiConfigFactory.create((Context) emojiLoader.context);
+                    FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create((Context) emojiLoader.context);
                     // A missing config is turned into an exception, so it takes the same failure
                     // path as any other error below.
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    p_2 metadataLoader = (p_2) (androidx.emoji2.text.i_2) config.b;
                     // The executor is assigned while holding the loader's lock object.
-                    synchronized (metadataLoader.f) {
-                        metadataLoader.h = threadPoolExecutor;
-                    }
-                    ((androidx.emoji2.text.i_2) config.b).p(new k_2(adHolder, threadPoolExecutor));
+                    config.setLoadingExecutor(threadPoolExecutor);
+                    EmojiLoaderBridge.load(config, adHolder, threadPoolExecutor);
                 } catch (Throwable th) {
                     // Any failure, including a missing font provider, is reported to adHolder, and
                     // the executor is shut down so its threads do not linger.
@@ -199,38 +193,38 @@ public final class DispatchRunnable implements Runnable {
                 if (rootSurfaceControl != null) {
                     // checkState fails if the root surface cannot join the new sync group. The
                     // runnable runs only after it has joined.
-                    StateChecks.checkState((syncHelper.syncGroup = SyncGroupFactory.create()).add(rootSurfaceControl, new x_2(6)));
+                    Assertions.checkState((syncHelper.syncGroup = new SurfaceSyncGroup("exo-sync-b-334901521")).add(rootSurfaceControl, new x_2(6)));
                     ((Runnable) this.third).run();
-                    com.google.android.gms.internal.ads.a_2.u(rootSurfaceControl, TransactionFactory.newTransaction());
+                    com.google.android.gms.internal.ads.a_2.u(rootSurfaceControl, new SurfaceControl.Transaction());
                 }
                 break;
             case 12:
                 TracksListener tracksListener = (TracksListener) this.first;
-                BuiltList periods = ((ListBuilder) this.second).build();
+                ImmutableList periods = ((ImmutableList.Builder) this.second).build();
                 EventCollector collector = tracksListener.collector;
                 Player player = collector.player;
                 player.getClass();
                 SettingsBinding settingsBinding = collector.queueTracker;
                 settingsBinding.getClass();
-                settingsBinding.queue = FrozenList.copyOf(periods);
+                settingsBinding.queue = ImmutableList.copyOf(periods);
                 // For an empty period list the playing and reading periods keep their previous
                 // values.
                 if (!periods.isEmpty()) {
-                    settingsBinding.playingPeriod = (PeriodId) periods.get(0);
-                    PeriodId readingPeriod = (PeriodId) this.third;
+                    settingsBinding.playingPeriod = (MediaPeriodId) periods.get(0);
+                    MediaPeriodId readingPeriod = (MediaPeriodId) this.third;
                     readingPeriod.getClass();
                     settingsBinding.readingPeriod = readingPeriod;
                 }
                 // The current period is resolved only when none is set yet.
                 if (settingsBinding.currentPeriod == null) {
-                    settingsBinding.currentPeriod = SettingsBinding.resolvePeriod(player, (FrozenList) settingsBinding.queue, (PeriodId) settingsBinding.playingPeriod, (PeriodInfo) settingsBinding.period);
+                    settingsBinding.currentPeriod = SettingsBinding.resolvePeriod(player, (ImmutableList) settingsBinding.queue, (MediaPeriodId) settingsBinding.playingPeriod, (Timeline.Period) settingsBinding.period);
                 }
-                settingsBinding.update(((PlayerAdapter) player).currentState());
+                settingsBinding.update(player.getCurrentTimeline());
                 break;
             case 13:
                 EventCollector collector2 = (EventCollector) ((SourceHandle) ((ListenerEntry) this.first).handle).eventCollector;
                 Pair pair = (Pair) this.second;
-                collector2.onLoadEvent((Integer) pair.first, (PeriodId) pair.second, (LoadData) this.third);
+                collector2.onLoadEvent((Integer) pair.first, (MediaPeriodId) pair.second, (MediaLoadData) this.third);
                 break;
             // Every mode above 13 lands here.
             default:

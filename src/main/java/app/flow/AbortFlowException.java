@@ -1,6 +1,6 @@
 package app.flow;
 
-import owner.FlowOwner;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.concurrent.CancellationException;
 
@@ -12,9 +12,9 @@ import java.util.concurrent.CancellationException;
  */
 public final class AbortFlowException extends CancellationException {
 
-    public final transient FlowOwner owner;
+    public final transient FlowCollector owner;
 
-    public AbortFlowException(FlowOwner owner) {
+    public AbortFlowException(FlowCollector owner) {
         super("Flow was aborted, no more elements needed");
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.flow;
 
-import runtime.FunctionUtils;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public abstract class ContextHolder {
 
@@ -10,7 +10,7 @@ public abstract class ContextHolder {
         EmptyContext instance = EmptyContext.INSTANCE;
         // Runs before the field is assigned, so if the check throws, class initialization fails
         // and EMPTY_CONTEXT is never set.
-        FunctionUtils.checkArity(3, instance);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(instance, 3);
         EMPTY_CONTEXT = instance;
     }
 }

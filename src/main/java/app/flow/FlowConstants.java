@@ -2,11 +2,11 @@ package app.flow;
 
 import kotlin.coroutines.Continuation;
 
-import symbols.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class FlowConstants {
 
-    public static final Symbol nullToken = new Symbol("NULL", 1);
+    public static final Symbol nullToken = new Symbol("NULL");
 
     /**
      * A shared zero-length array, so callers need not allocate an empty one each time.

@@ -1,16 +1,16 @@
 package app.flow;
 
-import coroutines.ChildRegistry;
-import coroutines.Job;
-import coroutines.JobKey;
-import coroutines.ParentHandle;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.ChildHandle;
 
 import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.coroutines.CoroutineContext.Key;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import scopes.ScopedJob;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
  * Fold step over the emitting context: the running count rises for each element equal to the
@@ -18,9 +18,9 @@ import scopes.ScopedJob;
  */
 public final class FlowInvariantChecker extends Lambda implements Function2 {
 
-    public final FlowState context;
+    public final SafeCollector context;
 
-    public FlowInvariantChecker(FlowState context) {
+    public FlowInvariantChecker(SafeCollector context) {
         super(2);
         this.context = context;
     }
@@ -33,12 +33,12 @@ public final class FlowInvariantChecker extends Lambda implements Function2 {
         Element collectElement = context.collectContext.get(key);
         // The jobs need not be identical; an emission from a scoped child of the collecting job
         // still passes.
-        if (key == JobKey.INSTANCE) {
+        if (key == Job.Key) {
             Job actualChild = (Job) collectElement;
             Job expectedChild = (Job) element2;
             // Walk up through scoped jobs until the collecting job is reached
-            while (expectedChild != null && expectedChild != actualChild && expectedChild instanceof ScopedJob) {
-                ParentHandle parent = (ParentHandle) ChildRegistry.PARENT_HANDLE.get((ChildRegistry) expectedChild);
+            while (expectedChild != null && expectedChild != actualChild && expectedChild instanceof ScopeCoroutine) {
+                ChildHandle parent = ((JobSupport) expectedChild).getParentHandle$kotlinx_coroutines_core();
                 expectedChild = parent != null ? parent.getParent() : null;
             }
             // Also reached when the walk ends at null while the collector has a job.

@@ -1,6 +1,7 @@
 package app.flow;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlow;
 
 /**
  * Both queries are abstract, so each subclass alone decides which slots it accepts and what it
@@ -8,7 +9,7 @@ import kotlin.coroutines.Continuation;
  */
 public abstract class SlotAllocator {
 
-    public abstract Continuation[] getSlotsFor(Slot slot);
+    public abstract Continuation[] getSlotsFor(AbstractSharedFlow slot);
 
-    public abstract boolean accepts(Slot slot);
+    public abstract boolean accepts(AbstractSharedFlow slot);
 }

@@ -16,7 +16,7 @@ import controls.ItemViewHolder;
 import controls.SettingsActivity;
 import platform.PlayerFlags;
 import playback.PlayerAdapter;
-import player.Player;
+import androidx.media3.common.Player;
 import textfield.PasswordToggle;
 import textfield.SearchField;
 import textfield.ToggleHandler;

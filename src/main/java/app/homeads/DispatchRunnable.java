@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
-import layouts.FragmentPortraitBinding;
+import databinding.FragmentPortraitBinding;
 
 /**
  * A generic {@link Runnable} implementation. The particular behavior to execute is chosen

@@ -1,6 +1,6 @@
 package app.homeads;
 
-import B.y_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestManager;
 import java.util.ArrayList;
 
 import P5.h;
-import W5.n_2;
+import com.bumptech.glide.util.Preconditions;
 import app.preview.TemplateData;
 import app.preview.TemplateFragmentBase;
 
@@ -57,12 +57,12 @@ public final class PortraitAdapter extends RecyclerView.Adapter {
         Object obj = this.items.get(position);
         h.d(obj, "portraitTemp[position]");
         TemplateData data = (TemplateData) obj;
-        ImageView image = p.imagev;
+        ImageView image = p.portraitImage;
         Context context = image.getContext();
-        b3.h.c(context,
+        Preconditions.checkNotNull(context,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        RequestManager requestManager = Glide.b(context)
-                .h.b(context);
+        RequestManager requestManager = Glide.get(context)
+                .getRequestManagerRetriever().get(context);
         // A new fragment is made here only to call buildUrl; it is not attached.
         TemplateListFragment fragment = (new TemplateListFragment());
         Context context2 = image.getContext();
@@ -71,22 +71,22 @@ public final class PortraitAdapter extends RecyclerView.Adapter {
         TemplateFragmentBase base = (new TemplateFragmentBase());
         String second = (new TemplateFragmentBase()).
                 suffixSecondary;
-        url = n_2.u0(url, base.suffixPrimary, second);
+        url = url.replace(base.suffixPrimary, second);
 
         String value = data.value;
         h.b(value);
-        second = n_2.u0(value, " ", "%20");
+        second = value.replace(" ", "%20");
         // The item value goes between the base URL and the extension, e.g. value Sunset gives base
         // + "Sunset" + ".jpg".
         String concat = url + second + this.extension;
-        RequestBuilder requestBuilder1 = new RequestBuilder(requestManager.b, requestManager, Drawable.class, requestManager.c).x(concat);
+        RequestBuilder requestBuilder1 = requestManager.as(Drawable.class).load(concat);
         HolderWrapper wrappers = new HolderWrapper(p);
-        RequestBuilder request = requestBuilder1.w(wrappers);
-        Q2.b_2 options = new Q2.b_2();
+        RequestBuilder request = requestBuilder1; // HolderWrapper has no listener methods to attach
+        DrawableTransitionOptions options = new DrawableTransitionOptions();
 
-        options.b = new y_2(300);
+        options.crossFade(300);
 
-        request.y(options).v(image);
+        request.transition(options).into(image);
 
     }
 

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import P5.h;
 import databinding.FragmentPortraitBinding;
+import androidx.viewbinding.ViewBindings;
 import app.preview.DecodeActivity;
 import app.preview.OnItemClickListener;
 import app.preview.RecyclerTouchListener;
@@ -149,13 +150,13 @@ public final class PortraitFragment extends TemplateFragmentBase implements OnIt
         View view = inflater.inflate(2131558483, container, false);
         // look up each child view of the binding, remembering which one is missing
         int missingId = 2131362359;
-        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.m(2131362359, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362359);
         if (recyclerView != null) {
             missingId = 2131362360;
-            LinearLayout loadingLayout = (LinearLayout) com.bumptech.glide.c_2.m(2131362360, view);
+            LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362360);
             if (loadingLayout != null) {
                 missingId = 2131362361;
-                MaterialButton retryButton = (MaterialButton) com.bumptech.glide.c_2.m(2131362361, view);
+                MaterialButton retryButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362361);
                 if (retryButton != null) {
                     FragmentPortraitBinding binding = new FragmentPortraitBinding();
                     binding.root = (ConstraintLayout) view;
@@ -164,7 +165,7 @@ public final class PortraitFragment extends TemplateFragmentBase implements OnIt
                     binding.retryButton = retryButton;
                     this.binding = binding;
                     this.getContext();
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager();
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getContext(), 2);
                     binding = this.binding;
                     if (binding != null) {
                         ((RecyclerView) binding.recyclerView).setLayoutManager(gridLayoutManager);
@@ -185,14 +186,14 @@ public final class PortraitFragment extends TemplateFragmentBase implements OnIt
                                     }
                                     RecyclerView list = (RecyclerView) binding.recyclerView;
                                     RecyclerTouchListener touchListener = new RecyclerTouchListener(context, this, list);
-                                    list.s.add(touchListener);
+                                    list.addOnItemTouchListener(touchListener);
                                 }
                                 binding = this.binding;
                                 if (binding == null) {
                                     h.j("binding");
                                     throw null;
                                 }
-                                ((RecyclerView) binding.recyclerView).h(new HomeScrollListener(this, 1));
+                                ((RecyclerView) binding.recyclerView).addOnScrollListener(new HomeScrollListener(this, 1));
                                 // Must run after the binding is set, since fetchPortraits needs
                                 // the loading panel and retry button.
                                 this.fetchPortraits();
@@ -235,7 +236,7 @@ public final class PortraitFragment extends TemplateFragmentBase implements OnIt
         TemplateListFragment.prepareBundle(this, "PortraitTemp");
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            activity.i(new LifecycleKey(1));
+            activity.addMenuProvider(new LifecycleKey(1));
         }
     }
 }

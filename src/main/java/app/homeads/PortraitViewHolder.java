@@ -3,11 +3,11 @@ package app.homeads;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.c0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belsavan.templateforaveeplayer.R;
 
-public final class PortraitViewHolder extends c0 {
+public final class PortraitViewHolder extends RecyclerView.ViewHolder {
     public final ImageView portraitImage;
 
     public PortraitViewHolder(View itemView) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -11,29 +12,28 @@ import builtins.GeneratedDescriptor;
 import builtins.TextSerializer;
 import builtins.TripleValueSerializer;
 import cache.StreamState;
-import collections.BaseCollection;
-import collections.CollectionAdditions;
-import collections.CollectionFunctions;
-import collections.EmptyItemList;
-import core.KotlinUnit;
-import core.LazyValue;
-import core.UnmatchedBranchException;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
 import descriptors.ContextualKind;
 import descriptors.Descriptor;
 import descriptors.DescriptorBuilder;
 import descriptors.DescriptorImpl;
 import descriptors.EmptyBuilderAction;
 import enums.EnumOrdinals;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import netutil.EmptyBytes;
-import providers.ResultProvider;
+import common.ResultProvider;
 import reflection.TypeProjection;
 import results.ResultCard;
 import results.ResultItem;
 import results.SearchResults;
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.TypeRef;
-import runtime.ValueHolder;
+import kotlin.jvm.internal.Ref;
 import serializers.PolymorphicTypeSerializer;
 import session.SessionHandle;
 import storage.FileStore;
@@ -41,13 +41,13 @@ import storage.StoreError;
 import tree.TreeNode;
 import treeencoding.TreeBuilder;
 import viewsupport.BindingEntry;
-import viewsupport.ViewExtensions;
+import androidx.core.view.ViewCompat;
 
 /**
  * Runs one of several behaviors chosen by kind, with owner cast to the type that branch expects;
  * pairing a kind with the wrong owner type fails with ClassCastException only when invoke runs.
  */
-public final class SwitchLambda extends KotlinLambda implements OneArgFunction {
+public final class SwitchLambda extends Lambda implements Function1 {
     public final int kind;
     public final Object owner;
 
@@ -67,12 +67,12 @@ public final class SwitchLambda extends KotlinLambda implements OneArgFunction {
                 EditText editText = (EditText) this.owner;
                 editText.getText().clear();
                 editText.setCompoundDrawables(null, null, null, null);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // Identity comparison, not equals: an element that is the collection itself prints
                 // as a placeholder, so rendering it never goes through the collection's own string
                 // form.
-                if (obj == (BaseCollection) this.owner) {
+                if (obj == (AbstractCollection) this.owner) {
                     return "(this Collection)";
                 }
                 return String.valueOf(obj);
@@ -98,7 +98,7 @@ public final class SwitchLambda extends KotlinLambda implements OneArgFunction {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new UnmatchedBranchException(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         text = "out ".concat(text);
                     } else {
@@ -110,7 +110,7 @@ public final class SwitchLambda extends KotlinLambda implements OneArgFunction {
                 Map.Entry entry = (Map.Entry) obj;
                 // Only the entry's value is used; the result says whether its view's transition
                 // name is in owner.
-                return CollectionFunctions.contains((Iterable) this.owner, ViewExtensions.getTransitionName((View) entry.getValue()));
+                return CollectionsKt.contains((Iterable) this.owner, ViewCompat.getTransitionName((View) entry.getValue()));
             case 4:
                 Throwable error = (Throwable) obj;
                 // The error is stored only when non-null, but the file's path is removed from
@@ -122,23 +122,23 @@ public final class SwitchLambda extends KotlinLambda implements OneArgFunction {
                 synchronized (FileStore.ACTIVE_FILES_LOCK) {
                     FileStore.ACTIVE_FILES.remove(fileStore.getFile().getAbsolutePath());
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 ((SessionHandle) this.owner).release();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 DescriptorBuilder buildSerialDescriptor = (DescriptorBuilder) obj;
                 // Kinds 6 and 9 only reset the annotations to the empty list.
-                buildSerialDescriptor.annotations = EmptyItemList.INSTANCE;
-                return KotlinUnit.INSTANCE;
+                buildSerialDescriptor.annotations = EmptyList.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 DescriptorBuilder buildSerialDescriptor2 = (DescriptorBuilder) obj;
                 DescriptorBuilder.element(buildSerialDescriptor2, "type", TextSerializer.DESCRIPTOR);
                 // The "value" element's serial name embeds the base class's simple name; a base
                 // class Shape gives "kotlinx.serialization.Polymorphic<Shape>".
                 DescriptorBuilder.element(buildSerialDescriptor2, "value", com.bumptech.glide.b_2.c("kotlinx.serialization.Polymorphic<" + ((PolymorphicTypeSerializer) this.owner).baseClass.getSimpleName() + '>', ContextualKind.INSTANCE, new Descriptor[0], EmptyBuilderAction.INSTANCE));
-                buildSerialDescriptor2.annotations = EmptyItemList.INSTANCE;
-                return KotlinUnit.INSTANCE;
+                buildSerialDescriptor2.annotations = EmptyList.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 // obj is an element index and must be below the length of elementNames. For name
                 // "id" with element serial name "X", this returns "id: X".
@@ -147,8 +147,8 @@ public final class SwitchLambda extends KotlinLambda implements OneArgFunction {
                 return descriptor.elementNames[intValue] + ": " + descriptor.elementDescriptors[intValue].getSerialName();
             case 9:
                 DescriptorBuilder buildSerialDescriptor3 = (DescriptorBuilder) obj;
-                buildSerialDescriptor3.annotations = EmptyItemList.INSTANCE;
-                return KotlinUnit.INSTANCE;
+                buildSerialDescriptor3.annotations = EmptyList.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 int intValue2 = ((Number) obj).intValue();
                 GeneratedDescriptor generatedDescriptor = (GeneratedDescriptor) this.owner;
@@ -160,34 +160,34 @@ public final class SwitchLambda extends KotlinLambda implements OneArgFunction {
                 DescriptorBuilder.element(buildClassSerialDescriptor, "first", tripleSerializer.firstSerializer.getDescriptor());
                 DescriptorBuilder.element(buildClassSerialDescriptor, "second", tripleSerializer.secondSerializer.getDescriptor());
                 DescriptorBuilder.element(buildClassSerialDescriptor, "third", tripleSerializer.thirdSerializer.getDescriptor());
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 TreeNode newNode = (TreeNode) obj;
                 TreeBuilder treeBuilder = (TreeBuilder) this.owner;
                 // The new node is stored under the most recent tag in treeBuilder.tags.
-                treeBuilder.putElement((String) CollectionFunctions.last(treeBuilder.tags), newNode);
-                return KotlinUnit.INSTANCE;
+                treeBuilder.putElement((String) CollectionsKt.last(treeBuilder.tags), newNode);
+                return Unit.INSTANCE;
             case 13:
                 TreeNode node = (TreeNode) obj;
-                ((ValueHolder) this.owner).value = node;
-                return KotlinUnit.INSTANCE;
+                ((Ref.ObjectRef) this.owner).element = node;
+                return Unit.INSTANCE;
             case 14:
                 byte[] emptyBytes = EmptyBytes.EMPTY;
                 ((StreamState) this.owner).hasErrors = true;
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 String key = (String) obj;
                 SearchResults searchResults = (SearchResults) this.owner;
                 ArrayList names = searchResults.names;
                 // Both lazy values are forced. The result is true only when key is in none of the
                 // item names, names or extraNames.
-                Iterable values = ((Map) ((LazyValue) searchResults.itemsByKey).getValue()).values();
+                Iterable values = ((Map) ((Lazy) searchResults.itemsByKey).getValue()).values();
                 ArrayList files = new ArrayList();
                 for (ResultItem item : (Iterable<ResultItem>) values) {
-                    CollectionAdditions.appendAll(item.names, files);
+                    CollectionsKt.addAll(files, item.names);
                 }
-                ArrayList active = CollectionFunctions.plus(files, names);
-                return Boolean.valueOf(!CollectionFunctions.plus((List) ((LazyValue) searchResults.extraNames).getValue(), active).contains(key));
+                List active = CollectionsKt.plus((Collection) files, (Iterable) names);
+                return Boolean.valueOf(!CollectionsKt.plus((List) ((Lazy) searchResults.extraNames).getValue(), active).contains(key));
             // Every kind above 15 lands here and binds the card to owner as the provider.
             default:
                 ResultCard card = (ResultCard) obj;

@@ -4,11 +4,12 @@ import android.os.Looper;
 
 import fallback.FallbackSource;
 
-import media.Format;
+import androidx.media3.common.Format;
 
-import playback.metrics.SessionIdHolder;
+import androidx.media3.exoplayer.analytics.PlayerId;
 
-import sessions.SessionReference;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.source.MediaPeriod;
 
 public interface MediaSource {
 
@@ -18,13 +19,13 @@ public interface MediaSource {
      */
     public static final FallbackSource DEFAULT = new FallbackSource(1);
 
-    SessionReference createDrmSession(EventDispatcher mediaSourceDrmHelper$EventDispatcher, Format format);
+    DrmSession createDrmSession(EventDispatcher mediaSourceDrmHelper$EventDispatcher, Format format);
 
     int supportsFormat(Format format);
 
-    void prepareSource(Looper player, SessionIdHolder mediaSourceEventListener$EventDispatcher);
+    void prepareSource(Looper player, PlayerId mediaSourceEventListener$EventDispatcher);
 
-    Period createPeriod(
+    MediaPeriod createPeriod(
             EventDispatcher mediaSourceEventListener$EventDispatcher, Format defaultAllocator
     );
 

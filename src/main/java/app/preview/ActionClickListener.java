@@ -3,7 +3,7 @@ package app.preview;
 import android.app.Dialog;
 import android.view.View;
 
-import ads.AdManager;
+import ads.AdHolder;
 
 import admob.InterstitialLoader;
 
@@ -14,7 +14,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import maxads.InterstitialListener;
 
-import textutil.Strings;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * kind picks the action. 0 uses the template, 1 shows an interstitial, 2 calls preview.a().b(),
@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     preview.showDialog();
                     Dialog dialog = preview.dialog;
                     if (dialog != null) {
-                        dialog.setOnDismissListener(new DismissListener(preview, 1));
+                        dialog.setOnDismissListener(new DialogDismissListener(preview, 1));
                     }
                     preview.useTemplate = true;
                     // A downloaded template opens from the file named by the template name plus
@@ -49,12 +49,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         LoadedTemplateFragment fragment = new LoadedTemplateFragment();
                         StringBuilder builder = new StringBuilder();
                         TemplateData data = preview.getTemplateData();
-                        fragment.openTemplate(Strings.concat(builder, data != null ? data.name : s, ".viz"), preview, preview);
-                        g.f_2 currentDialog = preview.dialog;
+                        fragment.downloadTemplate(builder.append(data != null ? data.name : s).append(".viz").toString(), preview, preview);
+                        AlertDialog currentDialog = preview.dialog;
                         if (currentDialog != null) {
                             currentDialog.dismiss();
                         }
-                    } else if (!AdManager.isShowingAd) {
+                    } else if (!AdHolder.isShowingAd) {
                         preview.startDownload();
                     } else {
                         preview.downloadPending = true;
@@ -67,53 +67,53 @@ public final class ActionClickListener implements View.OnClickListener {
                     preview.showDialog();
                     Dialog dialog = preview.dialog;
                     if (dialog != null) {
-                        dialog.setOnDismissListener(new DismissListener(preview, 2));
+                        dialog.setOnDismissListener(new DialogDismissListener(preview, 2));
                     }
                     preview.useTemplate = false;
                     preview.watchAd = true;
                     // AdMob is tried first. MAX is used only when no AdMob ad is held.
-                    InterstitialAd admobAd = AdManager.admobInterstitial;
+                    InterstitialAd admobAd = AdHolder.interstitialAd;
                     if (admobAd != null) {
                         // The old callback is cleared before the new one is set. Each step
                         // re-reads the static field, so a null stored in between is skipped
                         // instead of throwing.
                         admobAd.setFullScreenContentCallback(null);
-                        InterstitialAd admobAd1 = AdManager.admobInterstitial;
+                        InterstitialAd admobAd1 = AdHolder.interstitialAd;
                         if (admobAd1 != null) {
-                            admobAd1.setFullScreenContentCallback(new InterstitialCallback(preview, 1));
+                            admobAd1.setFullScreenContentCallback(new FullScreenCallback(preview, 1));
                         }
-                        InterstitialAd admobAd2 = AdManager.admobInterstitial;
+                        InterstitialAd admobAd2 = AdHolder.interstitialAd;
                         if (admobAd2 != null) {
                             admobAd2.show(preview);
                         }
                     } else {
-                        MaxInterstitialAd maxAd = AdManager.maxInterstitial;
+                        MaxInterstitialAd maxAd = AdHolder.maxInterstitialAd;
                         if (maxAd != null) {
                             // A MAX ad that is not ready only gets the listener, and nothing is
                             // shown here.
                             if (maxAd.isReady()) {
-                                MaxInterstitialAd maxAd1 = AdManager.maxInterstitial;
+                                MaxInterstitialAd maxAd1 = AdHolder.maxInterstitialAd;
                                 if (maxAd1 != null) {
                                     maxAd1.setListener(null);
                                 }
-                                MaxInterstitialAd maxAd2 = AdManager.maxInterstitial;
+                                MaxInterstitialAd maxAd2 = AdHolder.maxInterstitialAd;
                                 if (maxAd2 != null) {
                                     maxAd2.setListener(new InterstitialListener(preview));
                                 }
-                                MaxInterstitialAd maxAd3 = AdManager.maxInterstitial;
+                                MaxInterstitialAd maxAd3 = AdHolder.maxInterstitialAd;
                                 // isReady is checked again right before showing.
                                 if (maxAd3 != null && maxAd3.isReady()) {
-                                    MaxInterstitialAd maxAd4 = AdManager.maxInterstitial;
+                                    MaxInterstitialAd maxAd4 = AdHolder.maxInterstitialAd;
                                     if (maxAd4 != null) {
                                         maxAd4.showAd(preview);
                                     }
                                 }
                             } else {
-                                MaxInterstitialAd maxAd1 = AdManager.maxInterstitial;
+                                MaxInterstitialAd maxAd1 = AdHolder.maxInterstitialAd;
                                 if (maxAd1 != null) {
                                     maxAd1.setListener(null);
                                 }
-                                MaxInterstitialAd maxAd2 = AdManager.maxInterstitial;
+                                MaxInterstitialAd maxAd2 = AdHolder.maxInterstitialAd;
                                 if (maxAd2 != null) {
                                     maxAd2.setListener(new InterstitialListener(preview));
                                 }
@@ -130,13 +130,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 {
                     int i = TemplatePreView.defaultZero;
-                    preview.a().b();
+                    preview.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             default:
                 {
                     int i = TemplatePreView.defaultZero;
-                    g.f_2 currentDialog = preview.dialog;
+                    AlertDialog currentDialog = preview.dialog;
                     if (currentDialog != null) {
                         currentDialog.dismiss();
                     }

@@ -10,6 +10,13 @@ import databinding.PreviewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final TemplatePreView preview;
     public final AdView adView;
@@ -41,7 +48,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 throw null;
             }
             ((LinearLayout) binding1.adContainer).addView(adView);
-            Y5.v_2.j(Y5.v_2.a(Y5.C_2.b), new AdViewTask(adView, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAdViewCoroutine(adView, null));
         }
     }
 }

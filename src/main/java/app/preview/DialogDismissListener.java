@@ -4,6 +4,12 @@ import android.content.DialogInterface;
 
 import com.belsavan.templateforaveeplayer.TemplatePreView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import download.DownloadTask;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every action calls a() on the download task if one exists and dismisses the progress dialog.
  * Action 1 also clears rewardPending, and any action other than 0 or 1 clears pendingOpen.
@@ -23,12 +29,12 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 0: {
                 int ignored = TemplatePreView.defaultZero;
                 TemplatePreView preview = this.view;
-                P5.h.e(preview, "this$0");
-                k3.b_2 task = preview.downloadTask;
+                Intrinsics.checkNotNullParameter(preview, "this$0");
+                DownloadTask task = preview.downloadTask;
                 if (task != null) {
-                    task.a();
+                    task.cancel();
                 }
-                g.f_2 dialog = preview.progressDialog;
+                AlertDialog dialog = preview.progressDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
@@ -38,14 +44,14 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 1: {
                 int ignored = TemplatePreView.defaultZero;
                 TemplatePreView preview = this.view;
-                P5.h.e(preview, "this$0");
-                k3.b_2 task = preview.downloadTask;
+                Intrinsics.checkNotNullParameter(preview, "this$0");
+                DownloadTask task = preview.downloadTask;
                 if (task != null) {
-                    task.a();
+                    task.cancel();
                 }
                 // This is cleared before the progress dialog is dismissed, and only for action 1.
                 preview.rewardPending = false;
-                g.f_2 dialog = preview.progressDialog;
+                AlertDialog dialog = preview.progressDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
@@ -55,14 +61,14 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             default: {
                 int ignored = TemplatePreView.defaultZero;
                 TemplatePreView preview = this.view;
-                P5.h.e(preview, "this$0");
-                k3.b_2 task = preview.downloadTask;
+                Intrinsics.checkNotNullParameter(preview, "this$0");
+                DownloadTask task = preview.downloadTask;
                 if (task != null) {
-                    task.a();
+                    task.cancel();
                 }
                 // Only actions other than 0 and 1 reset pendingOpen.
                 preview.pendingOpen = false;
-                g.f_2 dialog = preview.progressDialog;
+                AlertDialog dialog = preview.progressDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;

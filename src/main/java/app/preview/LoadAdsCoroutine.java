@@ -2,34 +2,42 @@ package app.preview;
 
 import com.belsavan.templateforaveeplayer.NavigationMainActivty;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine that calls initializeAds on the activity. d builds a fresh instance bound to the new
  * continuation, and f creates one through d and runs i.
  */
-public final class LoadAdsCoroutine extends I5.i_2 implements O5.p_2 {
+public final class LoadAdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavigationMainActivty activity;
 
-    public LoadAdsCoroutine(NavigationMainActivty activity, G5.d_2 continuation) {
+    public LoadAdsCoroutine(NavigationMainActivty activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final G5.d_2 d(G5.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadAdsCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        Y5.u_2 coroutineScope = (Y5.u_2) obj;
-        return ((LoadAdsCoroutine) d((G5.d_2) obj2, coroutineScope)).i(D5.v_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((LoadAdsCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(Object obj) {
-        com.bumptech.glide.e_2.d0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         int state = NavigationMainActivty.INITIAL_STATE;
         this.activity.initializeAds();
-        return D5.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,15 +11,23 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o0.W_2;
-import o0.Y_2;
-import o0.b0_2;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.text.CueGroup;
 
 /**
  * kind 0 acts only in E and d, and any other kind only in B and i. Every other callback does
  * nothing.
  */
-public final class PlayerEventListener implements o0.K_2 {
+public final class PlayerEventListener implements Player.Listener {
     public final int kind;
     public final TemplatePreView preview;
 
@@ -29,12 +37,12 @@ public final class PlayerEventListener implements o0.K_2 {
     }
 
     @Override
-    public final void A(o0.H_2 value) {
+    public final void onPlaybackParametersChanged(PlaybackParameters value) {
         int kind = this.kind;
     }
 
     @Override
-    public final void B(o0.G_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         switch (kind) {
             case 0:
                 break;
@@ -46,12 +54,12 @@ public final class PlayerEventListener implements o0.K_2 {
     }
 
     @Override
-    public final void C(int first, int second) {
+    public final void onSurfaceSizeChanged(int first, int second) {
         int kind = this.kind;
     }
 
     @Override
-    public final void E(boolean flag) {
+    public final void onIsPlayingChanged(boolean flag) {
         switch (kind) {
             case 0:
                 {
@@ -60,14 +68,14 @@ public final class PlayerEventListener implements o0.K_2 {
                     if (preview.isDestroyed()) {
                         preview.releasePlayer();
                     } else {
-                        x0.B_2 player = preview.player;
+                        ExoPlayer player = preview.playbackController;
                         // The player field is read again. If it turned null between reads,
                         // checkNotNull throws.
-                        if ((player != null ? Long.valueOf(player.A()) : null) != null) {
-                            x0.B_2 player1 = preview.player;
+                        if ((player != null ? Long.valueOf(player.getCurrentPosition()) : null) != null) {
+                            ExoPlayer player1 = preview.playbackController;
                             Long position;
                             if (player1 != null) {
-                                position = player1.A();
+                                position = player1.getCurrentPosition();
                             } else {
                                 position = null;
                             }
@@ -75,9 +83,9 @@ public final class PlayerEventListener implements o0.K_2 {
                             // Below 5000, l(5, 5100L) is called. The target sits 100 above the
                             // threshold, so the next check does not fire again.
                             if (position < 5000L) {
-                                F.u_2 basePlayer = preview.player;
+                                Player basePlayer = preview.playbackController;
                                 if (basePlayer != null) {
-                                    basePlayer.l(5, 5100L);
+                                    basePlayer.seekTo(5100L);
                                 }
                             }
                         }
@@ -91,10 +99,10 @@ public final class PlayerEventListener implements o0.K_2 {
                             }
                             ((LottieAnimationView) binding.loader).setVisibility(8);
                         } else {
-                            x0.B_2 player1 = preview.player;
+                            ExoPlayer player1 = preview.playbackController;
                             if (player1 != null) {
-                                player1.d0();
-                                if (player1.k0.g) {
+                                boolean loading = player1.isLoading();
+                                if (loading) {
                                     PreviewBinding binding = preview.binding;
                                     if (binding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -113,12 +121,12 @@ public final class PlayerEventListener implements o0.K_2 {
     }
 
     @Override
-    public final void a(int value) {
+    public final void onRepeatModeChanged(int value) {
         int kind = this.kind;
     }
 
     @Override
-    public final void c(o0.I_2 value) {
+    public final void onAvailableCommandsChanged(Player.Commands value) {
         int kind = this.kind;
     }
 
@@ -126,7 +134,7 @@ public final class PlayerEventListener implements o0.K_2 {
      * Same release and position rule as E, without touching the loader. flag is ignored.
      */
     @Override
-    public final void d(boolean flag) {
+    public final void onIsLoadingChanged(boolean flag) {
         switch (kind) {
             case 0:
                 {
@@ -134,18 +142,18 @@ public final class PlayerEventListener implements o0.K_2 {
                     if (preview.isDestroyed()) {
                         preview.releasePlayer();
                     } else {
-                        x0.B_2 player = preview.player;
+                        ExoPlayer player = preview.playbackController;
                         Long position = null;
-                        if ((player != null ? Long.valueOf(player.A()) : null) != null) {
-                            x0.B_2 player1 = preview.player;
+                        if ((player != null ? Long.valueOf(player.getCurrentPosition()) : null) != null) {
+                            ExoPlayer player1 = preview.playbackController;
                             if (player1 != null) {
-                                position = player1.A();
+                                position = player1.getCurrentPosition();
                             }
                             Intrinsics.checkNotNull(position);
                             if (position < 5000L) {
-                                F.u_2 basePlayer = preview.player;
+                                Player basePlayer = preview.playbackController;
                                 if (basePlayer != null) {
-                                    basePlayer.l(5, 5100L);
+                                    basePlayer.seekTo(5100L);
                                 }
                             }
                         }
@@ -158,27 +166,27 @@ public final class PlayerEventListener implements o0.K_2 {
     }
 
     @Override
-    public final void e(W_2 value) {
+    public final void onTimelineChanged(Timeline value, int reason) {
         int kind = this.kind;
     }
 
     @Override
-    public final void f(Y_2 value) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters value) {
         int kind = this.kind;
     }
 
     @Override
-    public final void g(int value, boolean flag) {
+    public final void onPlayWhenReadyChanged(boolean flag, int value) {
         int kind = this.kind;
     }
 
     @Override
-    public final void h(b0_2 value) {
+    public final void onTracksChanged(Tracks value) {
         int kind = this.kind;
     }
 
     @Override
-    public final void i(int state) {
+    public final void onPlaybackStateChanged(int state) {
         switch (kind) {
             case 0:
                 break;
@@ -186,9 +194,9 @@ public final class PlayerEventListener implements o0.K_2 {
                 // For kinds other than 0, state 4 calls l(5, 5000L), exactly the threshold that E
                 // and d test against.
                 if (state == 4) {
-                    F.u_2 basePlayer = preview.player;
+                    Player basePlayer = preview.playbackController;
                     if (basePlayer != null) {
-                        basePlayer.l(5, 5000L);
+                        basePlayer.seekTo(5000L);
                     }
                 }
                 break;
@@ -196,72 +204,72 @@ public final class PlayerEventListener implements o0.K_2 {
     }
 
     @Override
-    public final void j(int value, o0.L oldValue, o0.L newValue) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldValue, Player.PositionInfo newValue, int value) {
         int kind = this.kind;
     }
 
     @Override
-    public final void k(boolean flag) {
+    public final void onShuffleModeEnabledChanged(boolean flag) {
         int kind = this.kind;
     }
 
     @Override
-    public final void m(o0.B_2 value) {
+    public final void onMediaMetadataChanged(MediaMetadata value) {
         int kind = this.kind;
     }
 
     @Override
-    public final void n(int value) {
+    public final void onPlaybackSuppressionReasonChanged(int value) {
         int kind = this.kind;
     }
 
     @Override
-    public final void o(int value) {
+    public final void onAudioSessionIdChanged(int value) {
         int kind = this.kind;
     }
 
     @Override
-    public final void p(o0.y_2 value, int reason) {
+    public final void onMediaItemTransition(MediaItem value, int reason) {
         int kind = this.kind;
     }
 
     @Override
-    public final void q(o0.G_2 error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
         int kind = this.kind;
     }
 
     @Override
-    public final void r() {
+    public final void onRenderedFirstFrame() {
         int kind = this.kind;
     }
 
     @Override
-    public final void s(o0.J_2 value) {
+    public final void onEvents(Player player, Player.Events value) {
         int kind = this.kind;
     }
 
     @Override
-    public final void t(boolean flag) {
+    public final void onSkipSilenceEnabledChanged(boolean flag) {
         int kind = this.kind;
     }
 
     @Override
-    public final void v(List list) {
+    public final void onCues(List list) {
         int kind = this.kind;
     }
 
     @Override
-    public final void x(int value, boolean flag) {
+    public final void onDeviceVolumeChanged(int value, boolean flag) {
         int kind = this.kind;
     }
 
     @Override
-    public final void y(o0.D_2 value) {
+    public final void onMetadata(Metadata value) {
         int kind = this.kind;
     }
 
     @Override
-    public final void z(q0.c_2 value) {
+    public final void onCues(CueGroup value) {
         int kind = this.kind;
     }
 }

@@ -1,6 +1,6 @@
 package app.solmevik;
 
-import archtask.AppContainer;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 import java.util.concurrent.Executor;
 
@@ -26,7 +26,7 @@ public final class ThreadExecutor implements Executor {
       case 1:
         break;
       default:
-        AppContainer.getInstance().delegate.executor.execute(runnable);
+        ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
         break;
     }
   }

@@ -320,7 +320,7 @@ public final class TaskRunner implements Runnable {
             }
             case 14 -> {
                 VideoEventDispatcher analyticsDispatcher = (VideoEventDispatcher) target;
-                DecoderCounters decoderStats = (DecoderStats) payload;
+                DecoderCounters decoderStats = (DecoderCounters) payload;
                 int sdkInt2 = Util.SDK_INT;
                 // The empty block only takes and releases the stats monitor, so writes made under
                 // that lock on another thread are visible before the stats are sent.

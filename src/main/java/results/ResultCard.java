@@ -1,0 +1,5 @@
+// A card that shows one result.
+package results;
+
+public interface ResultCard {
+}

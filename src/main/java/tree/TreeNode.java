@@ -1,0 +1,5 @@
+// A node of a decoded or encoded value tree (an object, array or primitive).
+package tree;
+
+public interface TreeNode {
+}
