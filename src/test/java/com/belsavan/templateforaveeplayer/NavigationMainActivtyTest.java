@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.File;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -15,8 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import static com.belsavan.templateforaveeplayer.Waits.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the app from its launcher activity, as a user does. */
@@ -42,18 +50,62 @@ public class NavigationMainActivtyTest {
     @Test
     public void homeListsTheTemplatesFromTheServer() throws InterruptedException {
         try (ActivityController<NavigationMainActivty> controller = Robolectric.buildActivity(NavigationMainActivty.class).setup()) {
-            RecyclerView list = null;
-            for (int i = 0; i < 100 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-                list = controller.get().findViewById(R.id.template_list);
-            }
-            assertNotNull(list);
-            assertTrue(list.getAdapter().getItemCount() > 0);
+            waitFor(() -> {
+                RecyclerView l = controller.get().findViewById(R.id.template_list);
+                return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 0;
+            });
+            RecyclerView list = controller.get().findViewById(R.id.template_list);
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
             TextView name = list.getChildAt(0).findViewById(R.id.textView1);
             assertTrue(name.getText().length() > 0);
+        }
+    }
+
+    /** The second tab shows the portrait grid: its first 12 templates from the server. */
+    @Test
+    public void secondTabShowsTheFirstTwelveTemplatesOfThePortraitGrid() throws InterruptedException {
+        try (ActivityController<NavigationMainActivty> controller = Robolectric.buildActivity(NavigationMainActivty.class).setup()) {
+            TabLayout tabs = controller.get().findViewById(R.id.tabLayout);
+            tabs.getTabAt(1).select();
+            waitFor(() -> {
+                RecyclerView g = controller.get().findViewById(R.id.portrait_list);
+                return g != null && g.getAdapter() != null && g.getAdapter().getItemCount() > 0;
+            });
+            ViewPager2 pager = controller.get().findViewById(R.id.viewPager);
+            assertEquals(1, pager.getCurrentItem());
+            RecyclerView grid = controller.get().findViewById(R.id.portrait_list);
+            assertEquals(12, grid.getAdapter().getItemCount());
+        }
+    }
+
+    /** The library lists the downloaded templates of the files dir. */
+    @Test
+    public void libraryListsTheDownloadedTemplates() throws Exception {
+        new File(RuntimeEnvironment.getApplication().getFilesDir(), "Template_01.viz").createNewFile();
+        try (ActivityController<NavigationMainActivty> controller = Robolectric.buildActivity(NavigationMainActivty.class).setup()) {
+            BottomNavigationView nav = controller.get().findViewById(R.id.nav_view);
+            nav.setSelectedItemId(R.id.nav_library);
+            waitFor(() -> {
+                RecyclerView l = controller.get().findViewById(R.id.rvNumbers);
+                return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 0;
+            });
+            RecyclerView list = controller.get().findViewById(R.id.rvNumbers);
+            assertEquals(1, list.getAdapter().getItemCount());
+        }
+    }
+
+    /** Settings shows the version and invites a friend through a chooser. */
+    @Test
+    public void settingsShowsTheVersionAndInvitesAFriend() throws InterruptedException {
+        try (ActivityController<NavigationMainActivty> controller = Robolectric.buildActivity(NavigationMainActivty.class).setup()) {
+            BottomNavigationView nav = controller.get().findViewById(R.id.nav_view);
+            nav.setSelectedItemId(R.id.nav_profile);
+            waitFor(() -> controller.get().findViewById(R.id.tvVersion) != null);
+            TextView version = controller.get().findViewById(R.id.tvVersion);
+            assertTrue(version.getText().toString().contains("1.7"));
+            controller.get().findViewById(R.id.btnInviteFriend).performClick();
+            assertEquals(Intent.ACTION_CHOOSER, shadowOf(controller.get()).getNextStartedActivity().getAction());
         }
     }
 }

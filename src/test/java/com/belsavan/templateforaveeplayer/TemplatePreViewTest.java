@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+
+import static com.belsavan.templateforaveeplayer.Waits.waitFor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 /** Taps a template row on the home list, then downloads the template from its preview. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplatePreViewTest {
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void tappingARowOpensItsPreviewAndDownloadGetsTheTemplate() throws InterruptedException {
