@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +17,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -23,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.belsavan.templateforaveeplayer.Waits.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,10 +86,13 @@ public class NavigationMainActivtyTest {
         }
     }
 
-    /** The library lists the downloaded templates of the files dir. */
+    /** The library lists the downloaded templates; a tapped row's dialog opens it in the player app. */
     @Test
-    public void libraryListsTheDownloadedTemplates() throws Exception {
-        new File(RuntimeEnvironment.getApplication().getFilesDir(), "Template_01.viz").createNewFile();
+    public void libraryListsTheDownloadedTemplatesAndOpensOne() throws Exception {
+        File viz = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Template_01.viz");
+        try (InputStream in = new URL(RuntimeEnvironment.getApplication().getString(R.string.base_url) + "Template_01.viz").openStream()) {
+            Files.copy(in, viz.toPath());
+        }
         try (ActivityController<NavigationMainActivty> controller = Robolectric.buildActivity(NavigationMainActivty.class).setup()) {
             BottomNavigationView nav = controller.get().findViewById(R.id.nav_view);
             nav.setSelectedItemId(R.id.nav_library);
@@ -92,6 +102,19 @@ public class NavigationMainActivtyTest {
             });
             RecyclerView list = controller.get().findViewById(R.id.rvNumbers);
             assertEquals(1, list.getAdapter().getItemCount());
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            View row = list.getChildAt(0);
+            float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            waitFor(() -> ShadowDialog.getLatestDialog() != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnDownload).performClick();
+            File opened = new File(controller.get().getCacheDir(), "Template_01.viz");
+            waitFor(() -> opened.exists() && shadowOf(controller.get()).peekNextStartedActivity() != null);
+            assertTrue(opened.length() > 0);
+            assertEquals(Intent.ACTION_CHOOSER, shadowOf(controller.get()).getNextStartedActivity().getAction());
         }
     }
 
