@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,6 +67,29 @@ public class NavigationMainActivtyTest {
             list.layout(0, 0, 1080, 1920);
             TextView name = list.getChildAt(0).findViewById(R.id.textView1);
             assertTrue(name.getText().length() > 0);
+        }
+    }
+
+    /** Typing in the search field narrows the list to the names that hold the text. */
+    @Test
+    public void searchAsYouTypeNarrowsTheList() throws InterruptedException {
+        try (ActivityController<NavigationMainActivty> controller = Robolectric.buildActivity(NavigationMainActivty.class).setup()) {
+            waitFor(() -> {
+                RecyclerView l = controller.get().findViewById(R.id.template_list);
+                return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 0;
+            });
+            RecyclerView list = controller.get().findViewById(R.id.template_list);
+            int all = list.getAdapter().getItemCount();
+            ((EditText) controller.get().findViewById(R.id.search_text)).setText("visualizer_");
+            waitFor(() -> list.getAdapter().getItemCount() != all);
+            int found = list.getAdapter().getItemCount();
+            assertTrue(found > 0 && found < all);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                String name = ((TextView) list.getChildAt(i).findViewById(R.id.textView1)).getText().toString();
+                assertTrue(name, name.toLowerCase().contains("visualizer_"));
+            }
         }
     }
 
