@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 public class TemplatePreViewTest {
 
     @Test
-    public void tappingARowOpensItsPreviewAndDownloadGetsTheTemplate() throws InterruptedException {
+    public void tappingARowOpensItsPreviewAndDownloadGetsAndOpensTheTemplate() throws InterruptedException {
         try (ActivityController<NavigationMainActivty> main = Robolectric.buildActivity(NavigationMainActivty.class).setup()) {
             waitFor(() -> {
                 RecyclerView l = main.get().findViewById(R.id.template_list);
