@@ -54,6 +54,26 @@ public class NavigationMainActivtyTest {
         }
     }
 
+    /** Start-up trims a video cache of more than five entries and deletes the opened templates left in the cache. */
+    @Test
+    public void startCleansTheCache() throws Exception {
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        File video = new File(cache, "video");
+        video.mkdirs();
+        for (int i = 0; i < 6; i++) {
+            new File(video, "clip" + i).createNewFile();
+        }
+        File opened = new File(cache, "Template_01.viz");
+        File kept = new File(cache, "notes.txt");
+        opened.createNewFile();
+        kept.createNewFile();
+        try (ActivityController<NavigationMainActivty> controller = Robolectric.buildActivity(NavigationMainActivty.class).setup()) {
+            waitFor(() -> !opened.exists());
+            assertTrue(!opened.exists() && kept.exists());
+            assertEquals(0, video.listFiles().length);
+        }
+    }
+
     /** The home page's template list is fetched from the server stand-in, decoded and shown as rows. */
     @Test
     public void homeListsTheTemplatesFromTheServer() throws InterruptedException {
