@@ -127,6 +127,10 @@ public class NavigationMainActivtyTest {
             assertEquals(1, pager.getCurrentItem());
             RecyclerView grid = controller.get().findViewById(R.id.portrait_list);
             assertEquals(12, grid.getAdapter().getItemCount());
+            // The tabs follow the pager too.
+            pager.setCurrentItem(0, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, tabs.getSelectedTabPosition());
         }
     }
 
