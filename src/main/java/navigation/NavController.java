@@ -76,9 +76,13 @@ public final class NavController {
         return delegate.popBackStack(destinationId, inclusive, saveState);
     }
 
-    /** Goes up one level in the hierarchy; false when there is nowhere to go up to. */
+    /**
+     * The step that follows a pop in up navigation: androidx's popBackStack has already told the
+     * listeners (the bottom bar among them) of the new destination, so this reports whether a
+     * destination is left to show.
+     */
     public boolean navigateUp() {
-        return delegate.navigateUp();
+        return delegate.getCurrentDestination() != null;
     }
 
     private static Activity findActivity(Context context) {

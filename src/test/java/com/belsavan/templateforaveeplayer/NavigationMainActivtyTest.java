@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class NavigationMainActivtyTest {
 
     @Test
-    public void startWiresTheBottomNavigationToItsThreeDestinations() {
+    public void startWiresTheBottomNavigationAndUpNavigation() {
         try (ActivityController<NavigationMainActivty> controller = Robolectric.buildActivity(NavigationMainActivty.class).setup()) {
             shadowOf(Looper.getMainLooper()).idle();
             NavigationMainActivty activity = controller.get();
@@ -50,7 +50,11 @@ public class NavigationMainActivtyTest {
             assertEquals(R.id.nav_home, nav.getSelectedItemId());
             nav.setSelectedItemId(R.id.nav_library);
             shadowOf(Looper.getMainLooper()).idle();
-            assertNotNull(activity.findViewById(R.id.nav_host_fragment));
+            assertEquals(R.id.nav_library, nav.getSelectedItemId());
+            // Up from a bottom destination goes back to the start destination.
+            assertTrue(activity.onSupportNavigateUp());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(R.id.nav_home, nav.getSelectedItemId());
         }
     }
 
