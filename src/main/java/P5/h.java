@@ -1,4 +1,4 @@
-// The name PortraitFragment and PortraitAdapter use for kotlin.jvm.internal.Intrinsics (the checks they call).
+// The name many first-commit classes use for kotlin.jvm.internal.Intrinsics (the checks they call).
 package P5;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,5 +25,10 @@ public final class h {
     /** throwUninitializedPropertyAccessException: always throws for the named lateinit property. */
     public static void j(String name) {
         Intrinsics.throwUninitializedPropertyAccessException(name);
+    }
+
+    /** areEqual: null-safe equals. */
+    public static boolean a(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
     }
 }

@@ -5,13 +5,11 @@ import com.belsavan.templateforaveeplayer.NavigationMainActivty;
 import java.io.File;
 import java.util.Iterator;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -40,7 +38,7 @@ public final class CacheCleanupCoroutine extends SuspendLambda implements Functi
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        com.bumptech.glide.e_2.d0(obj);
         File file = new File(this.activity.getCacheDir(), "video");
         if (!file.exists()) {
             return Unit.INSTANCE;
@@ -50,7 +48,7 @@ public final class CacheCleanupCoroutine extends SuspendLambda implements Functi
         // With more than five entries, every entry of the video cache is deleted recursively
         if (listFiles != null && listFiles.length > 5) {
             for (File file2 : listFiles) {
-                Intrinsics.checkNotNullExpressionValue(file2, "file");
+                P5.h.d(file2, "file");
                 Iterator it = FilesKt.walkBottomUp(file2).iterator();
                 boolean deletedAll = true;
                 while (it.hasNext()) {
@@ -69,7 +67,7 @@ public final class CacheCleanupCoroutine extends SuspendLambda implements Functi
             while (index < length) {
                 File file4 = listFiles2[index];
                 String path = file4.getPath();
-                Intrinsics.checkNotNullExpressionValue(path, "file.path");
+                P5.h.d(path, "file.path");
                 // The suffix match is case-sensitive, so a file ending in ".VIZ" is kept.
                 if (path.endsWith(".viz")) {
                     file4.delete();

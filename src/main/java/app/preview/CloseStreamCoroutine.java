@@ -1,7 +1,6 @@
 package app.preview;
 
 import java.io.InputStream;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -35,7 +34,7 @@ public final class CloseStreamCoroutine extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         ResultKt.throwOnFailure(result);
+         com.bumptech.glide.e_2.d0(result);
          this.stream.close();
          return Unit.INSTANCE;
       } catch (Throwable thrown) {

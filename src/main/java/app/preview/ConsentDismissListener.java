@@ -16,7 +16,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
     public final void onConsentFormDismissed(FormError formError) {
         int state = NavigationMainActivty.INITIAL_STATE;
         NavigationMainActivty activity = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        P5.h.e(activity, "this$0");
         ConsentInformation consentInformation = activity.consentInformation;
         // Ads are initialized only when consent information exists and allows ad requests. A null
         // field or refused consent leaves ads off, and formError is not inspected.

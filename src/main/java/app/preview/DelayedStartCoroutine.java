@@ -2,7 +2,6 @@ package app.preview;
 
 import com.belsavan.templateforaveeplayer.TemplatePreView;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -42,7 +41,7 @@ public final class DelayedStartCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object o) {
         try {
-            ResultKt.throwOnFailure(o);
+            com.bumptech.glide.e_2.d0(o);
             // Thread.sleep blocks the running thread for 500 ms instead of suspending. An
             // interrupt raises InterruptedException, which is rethrown below.
             Thread.sleep(500L);

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import download.DownloadTask;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every action calls a() on the download task if one exists and dismisses the progress dialog.
@@ -29,7 +28,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 0: {
                 int ignored = TemplatePreView.defaultZero;
                 TemplatePreView preview = this.view;
-                Intrinsics.checkNotNullParameter(preview, "this$0");
+                P5.h.e(preview, "this$0");
                 DownloadTask task = preview.downloadTask;
                 if (task != null) {
                     task.cancel();
@@ -44,7 +43,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 1: {
                 int ignored = TemplatePreView.defaultZero;
                 TemplatePreView preview = this.view;
-                Intrinsics.checkNotNullParameter(preview, "this$0");
+                P5.h.e(preview, "this$0");
                 DownloadTask task = preview.downloadTask;
                 if (task != null) {
                     task.cancel();
@@ -61,7 +60,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             default: {
                 int ignored = TemplatePreView.defaultZero;
                 TemplatePreView preview = this.view;
-                Intrinsics.checkNotNullParameter(preview, "this$0");
+                P5.h.e(preview, "this$0");
                 DownloadTask task = preview.downloadTask;
                 if (task != null) {
                     task.cancel();

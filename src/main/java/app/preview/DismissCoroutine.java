@@ -1,7 +1,6 @@
 package app.preview;
 
 import app.processing.Processor;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -31,7 +30,7 @@ public final class DismissCoroutine extends SuspendLambda implements Function2<O
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultKt.throwOnFailure(result);
+      com.bumptech.glide.e_2.d0(result);
       DecodeActivity activity = (DecodeActivity) this.owner.activity;
       Unit unit;
       if (activity != null) {

@@ -11,7 +11,6 @@ import downloader.DownloadQueue;
 import downloader.DownloaderConfig;
 import downloader.NoOpDbHelper;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -50,7 +49,7 @@ public final class InitAdsCoroutine extends SuspendLambda implements Function2<O
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultKt.throwOnFailure(result);
+      com.bumptech.glide.e_2.d0(result);
       // downloader setup: timeouts, user agent and helpers
       DefaultHttpClient client = new DefaultHttpClient();
       DownloaderConfig settings = DownloaderConfig.instance;

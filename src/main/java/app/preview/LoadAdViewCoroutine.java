@@ -3,7 +3,6 @@ package app.preview;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -43,7 +42,7 @@ public final class LoadAdViewCoroutine extends SuspendLambda implements Function
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultKt.throwOnFailure(result);
+      com.bumptech.glide.e_2.d0(result);
       AdRequest request = new AdRequest.Builder().build();
       CoroutineDispatcher scheduler = Dispatchers.getDefault();
       // The banner load is launched as its own job. This body returns without waiting for it.

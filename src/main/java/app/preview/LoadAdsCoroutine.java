@@ -2,7 +2,6 @@ package app.preview;
 
 import com.belsavan.templateforaveeplayer.NavigationMainActivty;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -35,7 +34,7 @@ public final class LoadAdsCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        com.bumptech.glide.e_2.d0(obj);
         int state = NavigationMainActivty.INITIAL_STATE;
         this.activity.initializeAds();
         return Unit.INSTANCE;

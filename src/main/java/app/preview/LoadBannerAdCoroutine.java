@@ -5,7 +5,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -39,7 +38,7 @@ public final class LoadBannerAdCoroutine extends SuspendLambda implements Functi
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultKt.throwOnFailure(result);
+      com.bumptech.glide.e_2.d0(result);
       AdSize size = AdSize.MEDIUM_RECTANGLE;
       BaseAdView adView = this.adView;
       // Size and unit id must be set before loadAd. The AdView accepts each only once, so this

@@ -4,7 +4,6 @@ import com.belsavan.templateforaveeplayer.TemplatePreView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -41,7 +40,7 @@ public final class LoadRewardedAdCoroutine extends SuspendLambda implements Func
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultKt.throwOnFailure(result);
+      com.bumptech.glide.e_2.d0(result);
       TemplatePreView view = this.view;
       RewardedAdLoadCallbackImpl callback = new RewardedAdLoadCallbackImpl(view);
       RewardedAd.load(view, "YOUR_ADMOB_REWARDED_AD_UNIT_ID", this.request, callback);

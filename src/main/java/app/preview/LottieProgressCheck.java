@@ -5,7 +5,6 @@ import com.belsavan.templateforaveeplayer.TemplatePreView;
 
 import databinding.PreviewBinding;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -49,7 +48,7 @@ public final class LottieProgressCheck extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object o) {
-        ResultKt.throwOnFailure(o);
+        com.bumptech.glide.e_2.d0(o);
         TemplatePreView preview = this.preview;
         PreviewBinding binding = preview.binding;
         if (binding == null) {

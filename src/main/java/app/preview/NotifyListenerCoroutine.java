@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import app.processing.Processor;
 import templates.DispatchRunnable;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -39,7 +38,7 @@ public final class NotifyListenerCoroutine extends SuspendLambda implements Func
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultKt.throwOnFailure(result);
+      com.bumptech.glide.e_2.d0(result);
       DecodeActivity activity = (DecodeActivity) this.owner.activity;
       Unit unit;
       // When no activity is attached, nothing happens and the body returns null instead of unit.

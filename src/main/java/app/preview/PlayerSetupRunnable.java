@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import com.google.common.collect.ImmutableList;
 
@@ -53,7 +52,7 @@ public final class PlayerSetupRunnable implements Runnable {
             case 0: {
                 int ignored = TemplatePreView.defaultZero;
                 TemplatePreView preview = this.view;
-                Intrinsics.checkNotNullParameter(preview, "this$0");
+                P5.h.e(preview, "this$0");
                 // Wait 1.5 s, then set up the player on the UI thread
                 try {
                     Thread.sleep(1500);
@@ -68,7 +67,7 @@ public final class PlayerSetupRunnable implements Runnable {
             case 1: {
                 int ignored = TemplatePreView.defaultZero;
                 TemplatePreView preview = this.view;
-                Intrinsics.checkNotNullParameter(preview, "this$0");
+                P5.h.e(preview, "this$0");
                 // This flag makes repeated posts of action 1 do nothing after the first setup.
                 if (!preview.playerInitialized) {
                     StringBuilder builder = new StringBuilder();
@@ -104,15 +103,15 @@ public final class PlayerSetupRunnable implements Runnable {
                         mediaCache = new SimpleCache(new File(preview.getCacheDir(), "media"), new LeastRecentlyUsedCacheEvictor(104857600), new StandaloneDatabaseProvider(preview.getApplicationContext()));
                     }
                     SimpleCache cache = mediaCache;
-                    Intrinsics.checkNotNull(cache);
+                    P5.h.b(cache);
                     dataSourceFactory.setCache(cache);
                     dataSourceFactory.setCacheKeyFactory(CacheKeyFactory.DEFAULT);
                     dataSourceFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
                     MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(mediaItem);
-                    Intrinsics.checkNotNullExpressionValue(mediaSource, "mediaSourceFactory.createMediaSource(mediaItem)");
+                    P5.h.d(mediaSource, "mediaSourceFactory.createMediaSource(mediaItem)");
                     PreviewBinding binding = preview.binding;
                     if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        P5.h.j("binding");
                         throw null;
                     }
                     ((ConstraintLayout) binding.content).setVisibility(0);
@@ -133,7 +132,7 @@ public final class PlayerSetupRunnable implements Runnable {
                         player.prepare();
                         PreviewBinding playerBinding = preview.binding;
                         if (playerBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            P5.h.j("binding");
                             throw null;
                         }
                         ((PlayerView) playerBinding.playerView).setPlayer(player);
@@ -148,7 +147,7 @@ public final class PlayerSetupRunnable implements Runnable {
             }
             case 2: {
                 TemplatePreView preview = this.view;
-                Intrinsics.checkNotNullParameter(preview, "this$0");
+                P5.h.e(preview, "this$0");
                 MaxInterstitialAd interstitialAd = AdHolder.maxInterstitialAd;
                 if (interstitialAd != null) {
                     interstitialAd.showAd(preview);
@@ -159,7 +158,7 @@ public final class PlayerSetupRunnable implements Runnable {
             // Any action other than 0, 1 and 2 behaves exactly like action 2.
             default: {
                 TemplatePreView preview = this.view;
-                Intrinsics.checkNotNullParameter(preview, "this$0");
+                P5.h.e(preview, "this$0");
                 MaxInterstitialAd interstitialAd = AdHolder.maxInterstitialAd;
                 if (interstitialAd != null) {
                     interstitialAd.showAd(preview);

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only single taps are handled. Every other gesture returns false so it is not consumed.
@@ -21,35 +20,35 @@ public final class RecyclerGestureListener implements GestureDetector.OnGestureL
 
     @Override
     public final boolean onDown(MotionEvent motionEvent) {
-        Intrinsics.checkNotNullParameter(motionEvent, "e");
+        P5.h.e(motionEvent, "e");
         return false;
     }
 
     @Override
     public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
-        Intrinsics.checkNotNullParameter(motionEvent2, "e2");
+        P5.h.e(motionEvent2, "e2");
         return false;
     }
 
     @Override
     public final void onLongPress(MotionEvent motionEvent) {
-        Intrinsics.checkNotNullParameter(motionEvent, "e");
+        P5.h.e(motionEvent, "e");
     }
 
     @Override
     public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
-        Intrinsics.checkNotNullParameter(motionEvent2, "e2");
+        P5.h.e(motionEvent2, "e2");
         return false;
     }
 
     @Override
     public final void onShowPress(MotionEvent motionEvent) {
-        Intrinsics.checkNotNullParameter(motionEvent, "e");
+        P5.h.e(motionEvent, "e");
     }
 
     @Override
     public final boolean onSingleTapUp(MotionEvent motionEvent) {
-        Intrinsics.checkNotNullParameter(motionEvent, "e");
+        P5.h.e(motionEvent, "e");
         RecyclerTouchListener recyclerTouchListener = this.touchListener;
         RecyclerView recyclerView = recyclerTouchListener.recyclerView;
         float x = motionEvent.getX();

@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import androidx.core.view.GestureDetectorCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     public final OnItemClickListener listener;
@@ -15,7 +14,7 @@ public final class RecyclerTouchListener implements RecyclerView.OnItemTouchList
     public final RecyclerView recyclerView;
 
     public RecyclerTouchListener(Context context, OnItemClickListener onItemClickListener, RecyclerView recyclerView3) {
-        Intrinsics.checkNotNullParameter(recyclerView3, "recyclerView");
+        P5.h.e(recyclerView3, "recyclerView");
         // The listener passed in must be an ItemClickHandler, or this cast throws
         // ClassCastException.
         this.listener = onItemClickListener;
@@ -25,14 +24,14 @@ public final class RecyclerTouchListener implements RecyclerView.OnItemTouchList
 
     @Override
     public final void onTouchEvent(RecyclerView recyclerView2, MotionEvent motionEvent) {
-        Intrinsics.checkNotNullParameter(recyclerView2, "rv");
-        Intrinsics.checkNotNullParameter(motionEvent, "e");
+        P5.h.e(recyclerView2, "rv");
+        P5.h.e(motionEvent, "e");
     }
 
     @Override
     public final boolean onInterceptTouchEvent(RecyclerView recyclerView2, MotionEvent motionEvent) {
-        Intrinsics.checkNotNullParameter(recyclerView2, "rv");
-        Intrinsics.checkNotNullParameter(motionEvent, "e");
+        P5.h.e(recyclerView2, "rv");
+        P5.h.e(motionEvent, "e");
         // Returns the gesture detector's result for this event. The detector was built with
         // RecyclerGestureListener.
         return this.gestureDetector.onTouchEvent(motionEvent);

@@ -15,8 +15,8 @@ public final class RewardEarnedListener implements OnUserEarnedRewardListener, d
     public void onUserEarnedReward(RewardItem rewardItem) {
         int ignored = TemplatePreView.defaultZero;
         TemplatePreView preview = this.view;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preview, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardItem, "it");
+        P5.h.e(preview, "this$0");
+        P5.h.e(rewardItem, "it");
         // Earning a reward sets isCancelled to true. The reward item's type and amount are not
         // read.
         preview.isCancelled = true;

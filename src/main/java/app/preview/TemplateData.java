@@ -3,7 +3,6 @@ package app.preview;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class TemplateData implements Parcelable {
     public static final TemplateDataCreator CREATOR = new TemplateDataCreator();
@@ -34,7 +33,7 @@ public final class TemplateData implements Parcelable {
             return false;
         }
         TemplateData other = (TemplateData) obj;
-        if (!Intrinsics.areEqual(this.value, other.value)) {
+        if (!P5.h.a(this.value, other.value)) {
             return false;
         }
         return true;
@@ -57,7 +56,7 @@ public final class TemplateData implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        P5.h.e(parcel, "parcel");
         parcel.writeString(this.value);
     }
 }

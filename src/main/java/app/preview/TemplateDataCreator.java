@@ -3,12 +3,11 @@ package app.preview;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class TemplateDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        P5.h.e(parcel, "parcel");
         // Reads the single string written by TemplateData.writeToParcel; the two must stay in the
         // same order.
         return new TemplateData(parcel.readString());

@@ -15,7 +15,6 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.util.Preconditions;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -41,7 +40,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView
    public final void setList(ArrayList list, String prefix, boolean reset) {
       // When reset is false the body always runs. When reset is true, P5.h.a on loadedDisplay and
       // the new list decides whether anything changes.
-      if (!Intrinsics.areEqual(this.loadedDisplay, list) || !reset) {
+      if (!P5.h.a(this.loadedDisplay, list) || !reset) {
          if (reset) {
             this.visibleList.clear();
             this.loadedDisplay.clear();

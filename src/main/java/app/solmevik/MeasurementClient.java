@@ -10,7 +10,7 @@ import lang.Intrinsics;
 
 import outcome.ContinuationOutcomeReceiver;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import util.CoroutineUtilsKt;
 

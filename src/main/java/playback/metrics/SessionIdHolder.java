@@ -4,7 +4,8 @@ import android.media.metrics.LogSessionId;
 
 import java.util.Objects;
 
-import r0.t_2;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
 import playback.metrics.i_2;
 
@@ -20,7 +21,7 @@ public final class SessionIdHolder {
 
     // 按当前系统版本创建一个空会话实例，结果不保留。
     static {
-        if (t_2.a_5 < 31) {
+        if (Util.SDK_INT < 31) {
             new SessionIdHolder("");
         } else {
             new SessionIdHolder(i_2.b, "");
@@ -28,10 +29,10 @@ public final class SessionIdHolder {
     }
 
     /**
-     * Only for SDK below 31, as checked by r0.b_2.j. logSessionId stays null here.
+     * Only for SDK below 31, as checked by Assertions.checkState. logSessionId stays null here.
      */
     public SessionIdHolder(String sessionIdText) {
-        r0.b_2.j(t_2.a_5 < 31);
+        Assertions.checkState(Util.SDK_INT < 31);
         this.sessionIdText = sessionIdText;
         logSessionId = null;
         lock = new Object();

@@ -1,6 +1,6 @@
 package playback.metrics;
 
-import E0.y_2;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 import android.content.Context;
 import android.media.metrics.PlaybackMetrics;
@@ -11,14 +11,12 @@ import android.util.Pair;
 
 import java.util.HashMap;
 
-import o0.G_2;
-import o0.O_2;
-import o0.P_2;
-import o0.Q_2;
-import o0.p_2;
-import o0.v_2;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Util;
 
-import r0.t_2;
 
 import playback.metrics.a_2;
 import playback.metrics.e_2;
@@ -30,8 +28,8 @@ public final class SessionMetricsTracker {
 
   public final Context appContext;
   public final PlaybackSession playbackSession;
-  public final P_2 window;
-  public final O_2 period;
+  public final Timeline.Window window;
+  public final Timeline.Period period;
   public final HashMap<String, Long> rebufferTimes;
   public final HashMap<String, Long> joinTimes;
   /**
@@ -55,13 +53,13 @@ public final class SessionMetricsTracker {
    public int streamSource;
    public int droppedVideoFrames;
    public int errorCode;
-   public p_2 lastVideoFormat;
-   public p_2 lastAudioFormat;
-   public p_2 lastTextFormat;
+   public Format lastVideoFormat;
+   public Format lastAudioFormat;
+   public Format lastTextFormat;
    public v2.a_2 videoEventTime;
    public v2.a_2 audioEventTime;
    public v2.a_2 textEventTime;
-   public G_2 playbackError;
+   public PlaybackException playbackError;
    public boolean errorReported;
 
    public final e_2 sessionIdGenerator;
@@ -69,8 +67,8 @@ public final class SessionMetricsTracker {
    public SessionMetricsTracker(Context context, PlaybackSession playbackSession) {
     appContext = context.getApplicationContext();
     this.playbackSession = playbackSession;
-    window = new P_2();
-    period = new O_2();
+    window = new Timeline.Window();
+    period = new Timeline.Period();
     rebufferTimes = new HashMap<>();
     joinTimes = new HashMap<>();
     createdTimeMillis = SystemClock.elapsedRealtime();
@@ -127,26 +125,26 @@ public final class SessionMetricsTracker {
     * Otherwise the period gives the window index, and the window gives stream type, duration and
     * playback type.
     */
-   public final void updatePlaybackType(Q_2 timeline, y_2 mediaPeriodId) {
+   public final void updatePlaybackType(Timeline timeline, MediaPeriodId mediaPeriodId) {
       PlaybackMetrics.Builder tempBuilder = metricsBuilder;
       if (mediaPeriodId == null) {
           return;
       }
-      int index = timeline.b(mediaPeriodId.a);
+      int index = timeline.getIndexOfPeriod(mediaPeriodId.periodUid);
       if (index == -1) {
           return;
       }
-      O_2 period = this.period;
-      timeline.f(index, period, false);
-      int windowIndex = period.c;
-      P_2 window = this.window;
-      timeline.n(windowIndex, window);
-      v_2 playbackProperties = window.c.b;
+      Timeline.Period period = this.period;
+      timeline.getPeriod(index, period, false);
+      int windowIndex = period.windowIndex;
+      Timeline.Window window = this.window;
+      timeline.getWindow(windowIndex, window);
+      MediaItem.LocalConfiguration playbackProperties = window.mediaItem.localConfiguration;
       // Without playback properties the type stays unknown. A content type other than 0, 1 or 2 is
       // reported as other.
       int ppType = PlaybackMetrics.STREAM_TYPE_UNKNOWN;
       if (playbackProperties != null) {
-          int contentType = t_2.B(playbackProperties.a, playbackProperties.b);
+          int contentType = Util.inferContentTypeForUriAndMimeType(playbackProperties.uri, playbackProperties.mimeType);
           ppType = PlaybackMetrics.STREAM_TYPE_OTHER;
           if (contentType == 0) {
               ppType = PlaybackMetrics.STREAM_TYPE_DASH;
@@ -159,18 +157,18 @@ public final class SessionMetricsTracker {
       g_2.h(tempBuilder, ppType);
       // Duration is set only when window.l differs from -9223372036854775807 and j, h and a() are
       // all false.
-      if (window.l != -9223372036854775807L && !window.j && !window.h && !window.a()) {
-          g_2.i(tempBuilder, t_2.R(window.l));
+      if (window.durationUs != -9223372036854775807L && !window.isPlaceholder && !window.isDynamic && !window.isLive()) {
+          g_2.i(tempBuilder, Util.usToMs(window.durationUs));
       }
-      g_2.o(tempBuilder, !window.a() ? PlaybackMetrics.PLAYBACK_TYPE_VOD : PlaybackMetrics.PLAYBACK_TYPE_LIVE);
+      g_2.o(tempBuilder, !window.isLive() ? PlaybackMetrics.PLAYBACK_TYPE_VOD : PlaybackMetrics.PLAYBACK_TYPE_LIVE);
       this.metricsActive = true;
 }
 
 
     // 会话结束：若它是当前活动会话则先报告指标，然后清除该会话记录的数据。
    public final void onSessionEnded(a_2 eventTime, String sessionId) {
-    y_2 mediaPeriodId = eventTime.d;
-    if ((mediaPeriodId == null || !mediaPeriodId.b()) && sessionId.equals(activeContentId)) {
+    MediaPeriodId mediaPeriodId = eventTime.d;
+    if ((mediaPeriodId == null || !mediaPeriodId.isAd()) && sessionId.equals(activeContentId)) {
         flushMetrics();
     }
     joinTimes.remove(sessionId);
@@ -180,7 +178,7 @@ public final class SessionMetricsTracker {
     /**
      * A null format takes the m branch and sets none of the format fields.
      */
-    public final void reportTrackChange(int dev, long realtimeMs, p_2 newFormat, int trackChangeReason) {
+    public final void reportTrackChange(int dev, long realtimeMs, Format newFormat, int trackChangeReason) {
         TrackChangeEvent.Builder trackChange = com.google.android.gms.internal.ads.a_2.f(dev).setTimeSinceCreatedMillis(realtimeMs - createdTimeMillis);
         if (newFormat != null) {
             com.google.android.gms.internal.ads.a_2.x(trackChange);
@@ -199,27 +197,27 @@ public final class SessionMetricsTracker {
                     break;
             }
             com.google.android.gms.internal.ads.a_2.o(trackChange, streamType);
-            if (newFormat.l != null) com.google.android.gms.internal.ads.a_2.p(trackChange, newFormat.l);
-            if (newFormat.m != null) com.google.android.gms.internal.ads.a_2.z(trackChange, newFormat.m);
-            if (newFormat.j != null) com.google.android.gms.internal.ads.a_2.B(trackChange, newFormat.j);
+            if (newFormat.containerMimeType != null) com.google.android.gms.internal.ads.a_2.p(trackChange, newFormat.containerMimeType);
+            if (newFormat.sampleMimeType != null) com.google.android.gms.internal.ads.a_2.z(trackChange, newFormat.sampleMimeType);
+            if (newFormat.codecs != null) com.google.android.gms.internal.ads.a_2.B(trackChange, newFormat.codecs);
             // A value of -1 (or -1.0F for u) is skipped, leaving that field unset.
-            if (newFormat.i != -1) com.google.android.gms.internal.ads.a_2.y(trackChange, newFormat.i);
-            if (newFormat.s != -1) com.google.android.gms.internal.ads.a_2.A(trackChange, newFormat.s);
-            if (newFormat.t != -1) com.google.android.gms.internal.ads.a_2.C(trackChange, newFormat.t);
-            if (newFormat.A != -1) com.google.android.gms.internal.ads.a_2.D(trackChange, newFormat.A);
-            if (newFormat.B != -1) g_2.j(trackChange, newFormat.B);
-            if (newFormat.d != null) {
-                int sdkInt = t_2.a_5;
+            if (newFormat.bitrate != -1) com.google.android.gms.internal.ads.a_2.y(trackChange, newFormat.bitrate);
+            if (newFormat.width != -1) com.google.android.gms.internal.ads.a_2.A(trackChange, newFormat.width);
+            if (newFormat.height != -1) com.google.android.gms.internal.ads.a_2.C(trackChange, newFormat.height);
+            if (newFormat.channelCount != -1) com.google.android.gms.internal.ads.a_2.D(trackChange, newFormat.channelCount);
+            if (newFormat.sampleRate != -1) g_2.j(trackChange, newFormat.sampleRate);
+            if (newFormat.language != null) {
+                int sdkInt = Util.SDK_INT;
                 // Limit -1 keeps trailing empty parts. "en-US" gives language "en" and country
                 // "US", "en-" gives country "", and "en" gives no country. Parts after the second
                 // are dropped.
-                String[] languageFields = newFormat.d.split("-", -1);
+                String[] languageFields = newFormat.language.split("-", -1);
                 Pair pair = Pair.create(languageFields[0], languageFields.length >= 2 ? languageFields[1] : null);
                 g_2.k(trackChange, (String) pair.first);
                 Object secondPart = pair.second;
                 if (secondPart != null) g_2.p(trackChange, (String) secondPart);
             }
-            if (newFormat.u != -1.0F) com.google.android.gms.internal.ads.a_2.n(trackChange, newFormat.u);
+            if (newFormat.frameRate != -1.0F) com.google.android.gms.internal.ads.a_2.n(trackChange, newFormat.frameRate);
         } else {
             com.google.android.gms.internal.ads.a_2.m(trackChange);
         }
