@@ -7,6 +7,8 @@ Serves, on this machine:
   <any path>/<name>.jpg          a placeholder image, one solid colour per template
   <any path>/<name>.webm         a short solid-colour preview video
   <any path>/<name>.viz          the template file, in the format crypto.FileCipher reads
+  /fail                          the next list request gets a body that is not a list (tests
+                                  use it to see the app's failure path)
 Images and videos are made on start with ffmpeg. The app finds this server through its
 base_url string (http://localhost:8765/).
 
@@ -76,12 +78,18 @@ def make_media(folder):
 
 class Handler(BaseHTTPRequestHandler):
     folder = None
+    fail_next = False
 
     def do_GET(self):
         last = urllib.parse.unquote(urllib.parse.urlparse(self.path).path.rstrip("/").split("/")[-1])
         stem, ext = os.path.splitext(last)
-        if last in ("dd", "d2"):
-            self.reply(encode_list(NAMES), "text/plain")
+        if last == "fail":
+            Handler.fail_next = True
+            self.reply(b"ok", "text/plain")
+        elif last in ("dd", "d2"):
+            body = b"not a template list" if Handler.fail_next else encode_list(NAMES)
+            Handler.fail_next = False
+            self.reply(body, "text/plain")
         elif stem in NAMES and ext in (".jpg", ".webm"):
             with open(os.path.join(self.folder, last), "rb") as f:
                 self.reply(f.read(), "image/jpeg" if ext == ".jpg" else "video/webm")

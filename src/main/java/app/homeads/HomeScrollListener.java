@@ -3,7 +3,7 @@ package app.homeads;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.FastScrollerBridge;
 
-import kotlin.jvm.internal.Intrinsics;
+import lang.Intrinsics;
 
 import app.tasks.TaskRunner;
 

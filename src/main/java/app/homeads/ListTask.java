@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
+import lang.Intrinsics;
 
 import app.preview.TemplateListAdapter;
 

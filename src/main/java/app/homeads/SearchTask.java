@@ -12,7 +12,7 @@ import java.util.NoSuchElementException;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import kotlin.jvm.internal.Intrinsics;
+import lang.Intrinsics;
 
 import app.preview.TemplateData;
 

@@ -10,7 +10,7 @@ import extras.ViewModelExtras;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
+import lang.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
