@@ -7,8 +7,8 @@ Serves, on this machine:
   <any path>/<name>.jpg          a placeholder image, one solid colour per template
   <any path>/<name>.webm         a short solid-colour preview video
   <any path>/<name>.viz          the template file, in the format crypto.FileCipher reads
-  /fail                          the next list request gets a body that is not a list (tests
-                                  use it to see the app's failure path)
+  /fail, /bad                    the next list request fails with HTTP 503, or gets a body that
+                                  is not a list (tests use them to see the app's failure paths)
 Images and videos are made on start with ffmpeg. The app finds this server through its
 base_url string (http://localhost:8765/).
 
@@ -78,18 +78,20 @@ def make_media(folder):
 
 class Handler(BaseHTTPRequestHandler):
     folder = None
-    fail_next = False
+    fail_next = None
 
     def do_GET(self):
         last = urllib.parse.unquote(urllib.parse.urlparse(self.path).path.rstrip("/").split("/")[-1])
         stem, ext = os.path.splitext(last)
-        if last == "fail":
-            Handler.fail_next = True
+        if last in ("fail", "bad"):
+            Handler.fail_next = last
             self.reply(b"ok", "text/plain")
         elif last in ("dd", "d2"):
-            body = b"not a template list" if Handler.fail_next else encode_list(NAMES)
-            Handler.fail_next = False
-            self.reply(body, "text/plain")
+            failure, Handler.fail_next = Handler.fail_next, None
+            if failure == "fail":
+                self.send_error(503)
+            else:
+                self.reply(b"not a template list" if failure else encode_list(NAMES), "text/plain")
         elif stem in NAMES and ext in (".jpg", ".webm"):
             with open(os.path.join(self.folder, last), "rb") as f:
                 self.reply(f.read(), "image/jpeg" if ext == ".jpg" else "video/webm")
