@@ -1,6 +1,7 @@
 package com.belsavan.templateforaveeplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,10 @@ import java.net.URL;
 import java.nio.file.Files;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import ads.AdHolder;
+
+import com.applovin.sdk.AppLovinSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +52,8 @@ public class NavigationMainActivtyTest {
             BottomNavigationView nav = activity.findViewById(R.id.nav_view);
             assertEquals(3, nav.getMenu().size());
             assertNotNull(activity.bottomNavFilter);
+            // Outside RU the consent given at start starts AdMob, not AppLovin.
+            assertFalse(AdHolder.useAppLovin || AppLovinSdk.getInstance(activity).isInitialized());
             assertEquals(R.id.nav_home, nav.getSelectedItemId());
             nav.setSelectedItemId(R.id.nav_library);
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,31 @@
+package com.belsavan.templateforaveeplayer;
+
+import static com.belsavan.templateforaveeplayer.Waits.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import ads.AdHolder;
+
+import com.applovin.sdk.AppLovinSdk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** A device whose locale country is RU starts AppLovin MAX, once consent is given, where others start AdMob. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "ru-rRU")
+public class StartInRussiaTest {
+
+    @Test
+    public void startTakesAppLovinForRussia() throws InterruptedException {
+        try (ActivityController<NavigationMainActivty> controller = Robolectric.buildActivity(NavigationMainActivty.class).setup()) {
+            AppLovinSdk sdk = AppLovinSdk.getInstance(controller.get());
+            waitFor(sdk::isInitialized);
+            assertTrue(AdHolder.useAppLovin);
+            assertTrue(sdk.isInitialized());
+        }
+    }
+}
