@@ -21,12 +21,14 @@ public class MetricsCollector {
     public final Clock clock;
     public final PeriodTracker periodTracker = new PeriodTracker();
     public final ListenerSet<AnalyticsListener> listeners;
+    /** The latest event time of each event flag sent, which onEvents hands out with the flags. */
+    private final android.util.SparseArray<AnalyticsListener.EventTime> eventTimes = new android.util.SparseArray<>();
 
     public MetricsCollector(Player player, Looper looper) {
         this.player = player;
         this.clock = Clock.DEFAULT;
         this.listeners = new ListenerSet<>(looper, clock,
-                (listener, flags) -> listener.onEvents(player, new AnalyticsListener.Events(flags, new android.util.SparseArray<>())));
+                (listener, flags) -> listener.onEvents(player, new AnalyticsListener.Events(flags, eventTimes)));
     }
 
     /** Event time for the given period, or for the current window when the period is null. */
@@ -48,6 +50,7 @@ public class MetricsCollector {
     }
 
     public void send(AnalyticsListener.EventTime eventTime, int eventFlag, ListenerSet.Event<AnalyticsListener> event) {
+        eventTimes.put(eventFlag, eventTime);
         listeners.sendEvent(eventFlag, event);
     }
 }
