@@ -3,6 +3,7 @@ package com.belsavan.templateforaveeplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -28,6 +29,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import ads.AdHolder;
 
 import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -177,17 +179,33 @@ public class NavigationMainActivtyTest {
         }
     }
 
-    /** Settings shows the version and invites a friend through a chooser. */
+    /** Settings shows the version; its buttons invite a friend, open the privacy page, about, the store page and the ad. */
     @Test
-    public void settingsShowsTheVersionAndInvitesAFriend() throws InterruptedException {
+    public void settingsShowsTheVersionAndEachButtonDoesItsJob() throws InterruptedException {
         try (ActivityController<NavigationMainActivty> controller = Robolectric.buildActivity(NavigationMainActivty.class).setup()) {
-            BottomNavigationView nav = controller.get().findViewById(R.id.nav_view);
+            NavigationMainActivty activity = controller.get();
+            BottomNavigationView nav = activity.findViewById(R.id.nav_view);
             nav.setSelectedItemId(R.id.nav_profile);
-            waitFor(() -> controller.get().findViewById(R.id.tvVersion) != null);
-            TextView version = controller.get().findViewById(R.id.tvVersion);
+            waitFor(() -> activity.findViewById(R.id.tvVersion) != null && AdHolder.interstitialAd != null);
+            TextView version = activity.findViewById(R.id.tvVersion);
             assertTrue(version.getText().toString().contains("1.7"));
-            controller.get().findViewById(R.id.btnInviteFriend).performClick();
-            assertEquals(Intent.ACTION_CHOOSER, shadowOf(controller.get()).getNextStartedActivity().getAction());
+            activity.findViewById(R.id.btnInviteFriend).performClick();
+            Intent invite = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, invite.getAction());
+            Intent share = invite.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getPackageName()));
+            activity.findViewById(R.id.btnPrivacy).performClick();
+            assertEquals(activity.getString(R.string.privacy_url), shadowOf(activity).getNextStartedActivity().getDataString());
+            activity.findViewById(R.id.btnRate).performClick();
+            assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+            activity.findViewById(R.id.btnAbout).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            // The held interstitial is shown once, and a new one is requested.
+            InterstitialAd held = AdHolder.interstitialAd;
+            activity.findViewById(R.id.btnIntersialAd).performClick();
+            assertNotSame(held, AdHolder.interstitialAd);
+            waitFor(() -> AdHolder.interstitialAd != null);
+            assertNotSame(held, AdHolder.interstitialAd);
         }
     }
 }
