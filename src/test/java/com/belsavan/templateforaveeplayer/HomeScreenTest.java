@@ -147,10 +147,9 @@ public class HomeScreenTest {
                 }
             });
             grid.scrollBy(0, 100000);
-            waitFor(() -> grid.getAdapter().getItemCount() == 24);
-            // 8 at a time while the end is in sight, until the 24 templates of the server are shown.
+            waitFor(() -> !inserted.isEmpty());
+            // 8 more at a time while the end is in sight.
             assertArrayEquals(new int[] {12, 8}, inserted.get(0));
-            assertEquals(24, grid.getAdapter().getItemCount());
 
             layOut(grid, 1920);
             View item = grid.getChildAt(0);

@@ -2,16 +2,29 @@ package com.belsavan.templateforaveeplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import ads.AdHolder;
+
+import app.homeads.TemplateListFragment;
+import app.preview.TemplateData;
 
 import java.io.File;
 
@@ -61,6 +74,65 @@ public class TemplatePreViewTest {
                 assertTrue(opened.length() > 0);
                 assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
             }
+        }
+    }
+
+    private static ActivityController<TemplatePreView> preview(String name) {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent intent = new TemplateListFragment().buildPreviewIntent(context, new TemplateData(name));
+        return Robolectric.buildActivity(TemplatePreView.class, intent).setup();
+    }
+
+    /** A visualizer is shown in a square card without details, and gets no player. */
+    @Test
+    public void aVisualizerPreviewIsSquareWithoutDetailsOrPlayer() throws InterruptedException {
+        try (ActivityController<TemplatePreView> pv = preview("visualizer_Bars")) {
+            TemplatePreView activity = pv.get();
+            assertEquals(View.GONE, activity.binding.detailsLayout.getVisibility());
+            assertEquals("1:1", ((ConstraintLayout.LayoutParams) activity.binding.previewCard.getLayoutParams()).dimensionRatio);
+            Thread.sleep(2000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(activity.playbackController);
+        }
+    }
+
+    /** Another template plays its .webm from the server, looping, from 5 s on; pause stops it and the end releases it. */
+    @Test
+    public void aTemplatePreviewPlaysItsVideoFromFiveSecondsPausesAndReleases() throws InterruptedException {
+        ActivityController<TemplatePreView> pv = preview("Template_03");
+        TemplatePreView activity = pv.get();
+        assertEquals(View.VISIBLE, activity.binding.detailsLayout.getVisibility());
+        waitFor(() -> activity.playbackController != null && activity.playbackController.getCurrentPosition() >= 5000);
+        ExoPlayer player = activity.playbackController;
+        assertTrue(player.getCurrentPosition() >= 5000);
+        assertTrue(player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/Template_03.webm"));
+        assertEquals(Player.REPEAT_MODE_ONE, player.getRepeatMode());
+        assertSame(player, ((PlayerView) activity.binding.playerView).getPlayer());
+        assertTrue(player.getPlayWhenReady());
+        pv.pause();
+        assertFalse(player.getPlayWhenReady());
+        pv.stop().destroy();
+        assertNull(activity.playbackController);
+    }
+
+    /** The link button shows only with a link, and opens it; close leaves the screen like back. */
+    @Test
+    public void theLinkButtonOpensTheLinkAndCloseLeaves() {
+        try (ActivityController<TemplatePreView> plain = preview("Template_04")) {
+            assertEquals(View.GONE, plain.get().binding.linkButton.getVisibility());
+        }
+        AdHolder.linkUrl = "http://localhost:8765/link";
+        try (ActivityController<TemplatePreView> pv = preview("Template_04")) {
+            TemplatePreView activity = pv.get();
+            assertEquals(View.VISIBLE, activity.binding.linkButton.getVisibility());
+            activity.binding.linkButton.performClick();
+            Intent link = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, link.getAction());
+            assertEquals(AdHolder.linkUrl, link.getDataString());
+            activity.binding.closeButton.performClick();
+            assertTrue(activity.isFinishing());
+        } finally {
+            AdHolder.linkUrl = null;
         }
     }
 }
