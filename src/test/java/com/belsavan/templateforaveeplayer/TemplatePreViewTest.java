@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,6 +23,9 @@ import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdHolder;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.homeads.TemplateListFragment;
 import app.preview.TemplateData;
@@ -41,7 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 public class TemplatePreViewTest {
 
     @Test
-    public void tappingARowOpensItsPreviewAndDownloadGetsAndOpensTheTemplate() throws InterruptedException {
+    public void tappingARowOpensItsPreviewAndDownloadGetsAndOpensTheTemplate() throws Exception {
         try (ActivityController<NavigationMainActivty> main = Robolectric.buildActivity(NavigationMainActivty.class).setup()) {
             waitFor(() -> {
                 RecyclerView l = main.get().findViewById(R.id.template_list);
@@ -71,8 +75,18 @@ public class TemplatePreViewTest {
                 // On completion the template is decrypted into the cache and offered to the player app.
                 File opened = new File(activity.getCacheDir(), name + ".viz");
                 waitFor(() -> opened.exists() && shadowOf(activity).peekNextStartedActivity() != null);
-                assertTrue(opened.length() > 0);
-                assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+                // The readable copy is the template's zip, handed on by the FileProvider's content URI.
+                byte[] head = new byte[2];
+                try (java.io.FileInputStream in = new java.io.FileInputStream(opened)) {
+                    assertEquals(2, in.read(head));
+                }
+                assertEquals("PK", new String(head, java.nio.charset.StandardCharsets.US_ASCII));
+                Intent chooser = shadowOf(activity).getNextStartedActivity();
+                assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+                Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+                assertEquals("content", view.getData().getScheme());
+                assertEquals(activity.getPackageName() + ".provider", view.getData().getAuthority());
+                assertEquals(name + ".viz", view.getData().getLastPathSegment());
             }
         }
     }
@@ -133,6 +147,22 @@ public class TemplatePreViewTest {
             assertTrue(activity.isFinishing());
         } finally {
             AdHolder.linkUrl = null;
+        }
+    }
+
+    /** The ad box gets one AdMob medium rectangle, loaded once however often the screen resumes. */
+    @Test
+    public void theAdBoxLoadsOneBanner() throws InterruptedException {
+        try (ActivityController<TemplatePreView> pv = preview("Template_06")) {
+            LinearLayout box = (LinearLayout) pv.get().binding.adContainer;
+            waitFor(() -> box.getChildCount() == 1 && ((AdView) box.getChildAt(0)).isLoaded());
+            AdView banner = (AdView) box.getChildAt(0);
+            assertTrue(banner.isLoaded());
+            assertEquals(AdSize.MEDIUM_RECTANGLE, banner.getAdSize());
+            pv.pause().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, box.getChildCount());
+            assertSame(banner, box.getChildAt(0));
         }
     }
 }
