@@ -3,6 +3,7 @@ package com.belsavan.templateforaveeplayer;
 import static com.belsavan.templateforaveeplayer.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ads.AdHolder;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
@@ -57,12 +61,16 @@ public class LibraryScreenTest {
             assertTrue(first + " / " + second, first.startsWith("1. ") && second.startsWith("2. "));
             String secondFile = second.substring(3);
 
+            // Every resume requests an interstitial; the row tap shows the held one once.
+            waitFor(() -> AdHolder.interstitialAd != null);
+            InterstitialAd held = AdHolder.interstitialAd;
             View row = list.getChildAt(1);
             float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
             long t = SystemClock.uptimeMillis();
             list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-            waitFor(() -> ShadowDialog.getLatestDialog() != null);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && AdHolder.interstitialAd != held);
+            assertNotSame(held, AdHolder.interstitialAd);
             ShadowDialog.getLatestDialog().findViewById(R.id.btnApply).performClick();
             waitFor(() -> list.getAdapter().getItemCount() == 1);
             assertFalse(new File(files, secondFile).exists());

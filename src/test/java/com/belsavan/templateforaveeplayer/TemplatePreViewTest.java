@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdHolder;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
@@ -163,6 +165,23 @@ public class TemplatePreViewTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, box.getChildCount());
             assertSame(banner, box.getChildAt(0));
+        }
+    }
+
+    /** The loading animation is started again every half second while its progress stands at 0. */
+    @Test
+    public void theLoadingAnimationRestartsWhileItStandsStill() throws InterruptedException {
+        try (ActivityController<TemplatePreView> pv = preview("Template_07")) {
+            LottieAnimationView loader = (LottieAnimationView) pv.get().binding.loader;
+            waitFor(() -> loader.getComposition() != null);
+            // Off screen here (no frame is drawn), a play waits for the drawable to show; cancel drops it.
+            loader.cancelAnimation();
+            for (int i = 0; i < 12; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            loader.getDrawable().setVisible(true, false);
+            assertTrue(loader.isAnimating());
         }
     }
 }
