@@ -113,7 +113,7 @@ public final class DownloadTask {
         final OnProgressListener listener = progressListener;
         if (listener != null) {
             mainThread().execute(() -> {
-                if (status == STATUS_RUNNING) {
+                if (status != STATUS_CANCELLED) {
                     listener.onProgress(currentBytes, totalBytes);
                 }
             });

@@ -70,10 +70,19 @@ public class TemplatePreViewTest {
             try (ActivityController<TemplatePreView> pv = Robolectric.buildActivity(TemplatePreView.class, preview).setup()) {
                 TemplatePreView activity = pv.get();
                 assertEquals(name, ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
+                // The thumbnail is the served <name>.jpg, drawn once Glide has fetched it.
+                android.widget.ImageView thumbnail = activity.findViewById(R.id.thumbnail);
+                waitFor(() -> thumbnail.getDrawable() != null);
+                assertNotNull(thumbnail.getDrawable());
                 File viz = new File(activity.getFilesDir(), name + ".viz");
                 activity.findViewById(R.id.action_button).performClick();
                 waitFor(viz::exists);
                 assertTrue(viz.exists() && viz.length() > 16);
+                // The dialog swapped its animation for the bar and shows the progress.
+                android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                String progress = ((TextView) dialog.findViewById(R.id.progressText)).getText().toString();
+                assertTrue(progress, progress.matches("\\d+(%| KB)"));
+                assertEquals(View.INVISIBLE, dialog.findViewById(R.id.progressAniId).getVisibility());
                 // On completion the template is decrypted into the cache and offered to the player app.
                 File opened = new File(activity.getCacheDir(), name + ".viz");
                 waitFor(() -> opened.exists() && shadowOf(activity).peekNextStartedActivity() != null);
