@@ -85,6 +85,11 @@ public class HomeScreenTest {
     public void scrollingNearTheEndRevealsFourMoreRows() throws InterruptedException {
         try (ActivityController<NavigationMainActivty> controller = Robolectric.buildActivity(NavigationMainActivty.class).setup()) {
             RecyclerView list = loaded(controller.get(), R.id.template_list);
+            // Laying the list out is a scroll event too: let the rows it reveals land first.
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             int shown = list.getAdapter().getItemCount();
             list.scrollBy(0, 100000);
             waitFor(() -> list.getAdapter().getItemCount() > shown);
