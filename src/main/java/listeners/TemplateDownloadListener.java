@@ -21,7 +21,7 @@ public final class TemplateDownloadListener implements OnDownloadListener {
 
     @Override
     public void onDownloadComplete() {
-        preview.isDownloaded = true;
+        preview.rewardGranted = true;
         preview.downloadTask = null;
         new LoadedTemplateFragment().downloadTemplate(fileName, preview, preview);
         Dialog dialog = preview.progressDialog;

@@ -139,7 +139,7 @@ public final class ActionRunnable implements Runnable {
                 final Activity activity = (Activity) this.extra;
                 Object file = (String) this.second;
 
-                // prepare the readable copy in the cache dir; failures are ignored
+                // prepare the readable copy in the cache dir; when that fails nothing is offered
                 try {
 
                     // The source is read from the files directory, and the readable copy is
@@ -152,6 +152,7 @@ public final class ActionRunnable implements Runnable {
 
                     FileCipher.decryptFile(path, key, cachePath);
                 } catch (Exception e) {
+                    return;
                 }
 
                 File cacheFile = new File(context.getCacheDir(), (String) file);
@@ -197,7 +198,7 @@ public final class ActionRunnable implements Runnable {
 
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
                 // content URI.
-                Intent viewIntent = new Intent("android.intent.action.VIEW", uri).setDataAndType(uri, "application/octet-stream").addFlags(1).addCategory("android.intent.category.DEFAULT").setDataAndNormalize(uri);
+                Intent viewIntent = new Intent("android.intent.action.VIEW", uri).setDataAndTypeAndNormalize(uri, "application/octet-stream").addFlags(1).addCategory("android.intent.category.DEFAULT");
                 Intent chooserIntent = Intent.createChooser(viewIntent, "choose avee player");
                 // The chooser intent carries the read grant as well, so it reaches the app picked
                 // from it.

@@ -16,6 +16,8 @@ import lang.Intrinsics;
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 	public final TemplateListFragment fragment;
 	public final Context context;
+	/** The ad unit that this load was for (set by InterstitialLoadCoroutine). */
+	public String unitId;
 
 	public InterstitialLoadCallback(TemplateListFragment fragment, Context context) {
 		super();
@@ -29,10 +31,13 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 		Intrinsics.checkNotNullParameter(loadAdError, "p0");
 		super.onAdFailedToLoad(loadAdError);
     // Both fields are reset before the fallback request, so the holder no longer reports a load in
-    // progress. Each failure, including a failure of the fallback, issues another fallback
-    // request.
+    // progress. A failure of any other unit issues one fallback request; a failed fallback load
+    // ends there.
     AdHolder.interstitialAd = null;
     AdHolder.loading = false;
+    if ("YOUR_ADMOB_FALLBACK_UNIT_ID".equals(unitId)) {
+      return;
+    }
     Context context = this.context;
 		fragment.requestInterstitial(context, "YOUR_ADMOB_FALLBACK_UNIT_ID");
 	}

@@ -57,6 +57,7 @@ public final class InterstitialLoadCoroutine extends ContinuationImpl implements
 		e_2.d0(obj);
     Context context = this.context;
     InterstitialLoadCallback extended = new InterstitialLoadCallback(this.fragment, context);
+    extended.unitId = query;
     AdRequest adRequest = this.request;
     // query is passed as the ad unit id. load returns at once and reports only through the
     // callback.

@@ -44,6 +44,8 @@ public final class ListTask implements Runnable {
         TemplateListFragment templateListFragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(templateListFragment2, "this$0");
         TemplateListAdapter templateListAdapter = templateListFragment2.adapter;
+        // The reveal that the scroll check asked for has run; later scrolls may ask again.
+        templateListAdapter.loading = false;
         ArrayList arrayList = templateListAdapter.loadedDisplay;
         // Nothing is left to reveal once every loaded item is visible.
         if (arrayList.size() != templateListAdapter.visibleList.size()) {
@@ -78,7 +80,7 @@ public final class ListTask implements Runnable {
         }
         TemplateListAdapter templateListAdapter2 = templateListFragment3.adapter;
         try {
-          // The flag is set and cleared within this call only. Mode 1 runs later on the UI thread.
+          // The flag stays set until mode 1 has run on the UI thread.
           if (!templateListAdapter2.loading) {
             // Any other layout manager type throws ClassCastException, and that exception is not
             // caught here.
@@ -94,7 +96,6 @@ public final class ListTask implements Runnable {
                   activity.runOnUiThread(new ListTask(templateListFragment3, 1));
 
                 }
-                templateListAdapter2.loading = false;
               }
             }
           }

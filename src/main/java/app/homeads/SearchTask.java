@@ -94,13 +94,13 @@ public final class SearchTask implements Runnable {
           if (activity2 != null) {
             ArrayList arrayList3 = new ArrayList();
             int size = arrayList2.size();
-            // Item 0 seeds the list. Each later item is inserted at a position d_2.s takes from 0
-            // until index. That range is never empty because index is at least 1.
+            // Item 0 seeds the list. Each later item is inserted at a random position from 0
+            // through index, the end included, so any item may end up anywhere.
             for (int index = 0; index < size; index++) {
               if (index == 0) {
                 arrayList3.add(arrayList2.get(index));
               } else {
-                IntRange range = RangesKt.until(0, index);
+                IntRange range = RangesKt.until(0, index + 1);
                 Random random = Random.Default;
                 Intrinsics.checkNotNullParameter(range, "<this>");
                 Intrinsics.checkNotNullParameter(random, "random");

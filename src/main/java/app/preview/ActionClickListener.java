@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     preview.useTemplate = true;
                     // A downloaded template opens from the file named by the template name plus
                     // ".viz", and then the dialog is dismissed.
-                    if (preview.isDownloaded) {
+                    if (preview.rewardGranted) {
                         LoadedTemplateFragment fragment = new LoadedTemplateFragment();
                         StringBuilder builder = new StringBuilder();
                         TemplateData data = preview.getTemplateData();

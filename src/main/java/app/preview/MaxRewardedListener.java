@@ -40,8 +40,8 @@ public final class MaxRewardedListener implements MaxRewardedAdListener {
    public final void onAdHidden(MaxAd ad) {
       AdHolder.maxRewardedAd = null;
       TemplatePreView view = this.view;
-      // A granted reward skips startDownload and passes the item's value with ".viz" to
-      // downloadTemplate. A null item gives a null value to z1.a_2.n.
+      // A downloaded template (rewardGranted) skips startDownload and passes the item's value with
+      // ".viz" to downloadTemplate. A null item gives the name "null.viz".
       if (view.rewardGranted) {
          androidx.appcompat.app.AlertDialog dialog = view.dialog;
          if (dialog != null) {

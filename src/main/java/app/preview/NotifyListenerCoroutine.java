@@ -52,6 +52,8 @@ public final class NotifyListenerCoroutine extends SuspendLambda implements Func
             // UI thread.
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new DispatchRunnable(activity, path, handler, 14));
+            // Its thread ends once that one task has run.
+            ((java.util.concurrent.ExecutorService) executor).shutdown();
          }
 
          unit = Unit.INSTANCE;

@@ -23,8 +23,8 @@ public final class PreviewResetter {
     }
 
     /**
-     * Clears the loader's four flags and the drawable's pending list before d(), then restarts it
-     * with e() and schedules DelayedStartCoroutine to recheck it. An unset binding throws
+     * Cancels the loader's animation, then plays it from the start again and schedules
+     * DelayedStartCoroutine to recheck it. An unset binding throws
      * UninitializedPropertyAccessException, so throw null is never reached.
      */
     public final void reset() {

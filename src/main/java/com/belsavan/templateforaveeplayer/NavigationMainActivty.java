@@ -122,7 +122,8 @@ public final class NavigationMainActivty extends BaseActivity {
                 // Ads start here only when stored consent already allows requests; on a first
                 // launch this is usually false.
                 if (information.canRequestAds()) {
-                    initializeAds();
+                    // Posted, so it runs once onCreate has made the AppLovin choice below.
+                    decorView.post(this::initializeAds);
                 }
             }
 

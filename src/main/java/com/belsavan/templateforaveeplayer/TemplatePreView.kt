@@ -88,6 +88,7 @@ class TemplatePreView : BaseActivity() {
     var dialogVisible = false
     @JvmField
     var isCancelled = false
+    /** Set once the template is downloaded: "use" and the ad callbacks then open the file instead of downloading it again. */
     @JvmField
     var rewardGranted = false
     var adLoaded = false
@@ -119,8 +120,6 @@ class TemplatePreView : BaseActivity() {
     var useTemplate = false
     @JvmField
     var watchAd = false
-    @JvmField
-    var isDownloaded = false
     /** Set when "use" was tapped while a full-screen ad was showing; the download starts on resume. */
     @JvmField
     var downloadPending = false

@@ -4,6 +4,7 @@ import static com.belsavan.templateforaveeplayer.Waits.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +20,14 @@ import android.widget.EditText;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ads.AdHolder;
+
+import app.homeads.InterstitialLoadCallback;
+import app.homeads.TemplateListFragment;
 import app.preview.TemplateListAdapter;
 import app.preview.TemplateViewModel;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.InputStream;
@@ -95,6 +101,26 @@ public class HomeScreenTest {
             waitFor(() -> list.getAdapter().getItemCount() > shown);
             assertEquals(shown + 4, list.getAdapter().getItemCount());
         }
+    }
+
+    /** A failed interstitial load asks for the fallback unit once; a failed fallback load asks for no more. */
+    @Test
+    public void aFailedInterstitialLoadFallsBackOnce() throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        AdHolder.interstitialAd = null;
+        LoadAdError noFill = new LoadAdError(3, "No fill.", "com.google.android.gms.ads");
+        InterstitialLoadCallback fallback = new InterstitialLoadCallback(new TemplateListFragment(), context);
+        fallback.unitId = "YOUR_ADMOB_FALLBACK_UNIT_ID";
+        fallback.onAdFailedToLoad(noFill);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(AdHolder.interstitialAd);
+        assertFalse(AdHolder.loading);
+        InterstitialLoadCallback first = new InterstitialLoadCallback(new TemplateListFragment(), context);
+        first.unitId = "YOUR_AD_UNIT_ID";
+        first.onAdFailedToLoad(noFill);
+        waitFor(() -> AdHolder.interstitialAd != null);
+        assertEquals("YOUR_ADMOB_FALLBACK_UNIT_ID", AdHolder.interstitialAd.getAdUnitId());
     }
 
     @Test

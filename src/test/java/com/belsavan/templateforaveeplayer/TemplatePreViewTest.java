@@ -98,6 +98,11 @@ public class TemplatePreViewTest {
                 assertEquals("content", view.getData().getScheme());
                 assertEquals(activity.getPackageName() + ".provider", view.getData().getAuthority());
                 assertEquals(name + ".viz", view.getData().getLastPathSegment());
+                // Once downloaded, the end of a rewarded ad opens the file again without a new download.
+                new app.preview.MaxRewardedListener(activity).onAdHidden(null);
+                assertNull(activity.downloadTask);
+                waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+                assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
             }
         }
     }
