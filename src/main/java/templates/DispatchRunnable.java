@@ -195,7 +195,7 @@ public final class DispatchRunnable implements Runnable {
                     // runnable runs only after it has joined.
                     Assertions.checkState((syncHelper.syncGroup = new SurfaceSyncGroup("exo-sync-b-334901521")).add(rootSurfaceControl, new x_2(6)));
                     ((Runnable) this.third).run();
-                    com.google.android.gms.internal.ads.a_2.u(rootSurfaceControl, new SurfaceControl.Transaction());
+                    rootSurfaceControl.applyTransactionOnDraw(new SurfaceControl.Transaction());
                 }
                 break;
             case 12:

@@ -176,12 +176,12 @@ public final class SessionMetricsTracker {
   }
 
     /**
-     * A null format takes the m branch and sets none of the format fields.
+     * A null format reports the track off and sets none of the format fields.
      */
     public final void reportTrackChange(int dev, long realtimeMs, Format newFormat, int trackChangeReason) {
-        TrackChangeEvent.Builder trackChange = com.google.android.gms.internal.ads.a_2.f(dev).setTimeSinceCreatedMillis(realtimeMs - createdTimeMillis);
+        TrackChangeEvent.Builder trackChange = new TrackChangeEvent.Builder(dev).setTimeSinceCreatedMillis(realtimeMs - createdTimeMillis);
         if (newFormat != null) {
-            com.google.android.gms.internal.ads.a_2.x(trackChange);
+            trackChange.setTrackState(TrackChangeEvent.TRACK_STATE_ON);
             // Reasons 1, 2 and 3 map to initial, manual and adaptive. Any other value is reported
             // as other.
             int streamType = TrackChangeEvent.TRACK_CHANGE_REASON_OTHER;
@@ -196,15 +196,15 @@ public final class SessionMetricsTracker {
                     streamType = TrackChangeEvent.TRACK_CHANGE_REASON_ADAPTIVE;
                     break;
             }
-            com.google.android.gms.internal.ads.a_2.o(trackChange, streamType);
-            if (newFormat.containerMimeType != null) com.google.android.gms.internal.ads.a_2.p(trackChange, newFormat.containerMimeType);
-            if (newFormat.sampleMimeType != null) com.google.android.gms.internal.ads.a_2.z(trackChange, newFormat.sampleMimeType);
-            if (newFormat.codecs != null) com.google.android.gms.internal.ads.a_2.B(trackChange, newFormat.codecs);
-            // A value of -1 (or -1.0F for u) is skipped, leaving that field unset.
-            if (newFormat.bitrate != -1) com.google.android.gms.internal.ads.a_2.y(trackChange, newFormat.bitrate);
-            if (newFormat.width != -1) com.google.android.gms.internal.ads.a_2.A(trackChange, newFormat.width);
-            if (newFormat.height != -1) com.google.android.gms.internal.ads.a_2.C(trackChange, newFormat.height);
-            if (newFormat.channelCount != -1) com.google.android.gms.internal.ads.a_2.D(trackChange, newFormat.channelCount);
+            trackChange.setTrackChangeReason(streamType);
+            if (newFormat.containerMimeType != null) trackChange.setContainerMimeType(newFormat.containerMimeType);
+            if (newFormat.sampleMimeType != null) trackChange.setSampleMimeType(newFormat.sampleMimeType);
+            if (newFormat.codecs != null) trackChange.setCodecName(newFormat.codecs);
+            // A value of -1 (or -1.0F for the frame rate) is skipped, leaving that field unset.
+            if (newFormat.bitrate != -1) trackChange.setBitrate(newFormat.bitrate);
+            if (newFormat.width != -1) trackChange.setWidth(newFormat.width);
+            if (newFormat.height != -1) trackChange.setHeight(newFormat.height);
+            if (newFormat.channelCount != -1) trackChange.setChannelCount(newFormat.channelCount);
             if (newFormat.sampleRate != -1) g_2.j(trackChange, newFormat.sampleRate);
             if (newFormat.language != null) {
                 int sdkInt = Util.SDK_INT;
@@ -217,9 +217,9 @@ public final class SessionMetricsTracker {
                 Object secondPart = pair.second;
                 if (secondPart != null) g_2.p(trackChange, (String) secondPart);
             }
-            if (newFormat.frameRate != -1.0F) com.google.android.gms.internal.ads.a_2.n(trackChange, newFormat.frameRate);
+            if (newFormat.frameRate != -1.0F) trackChange.setVideoFrameRate(newFormat.frameRate);
         } else {
-            com.google.android.gms.internal.ads.a_2.m(trackChange);
+            trackChange.setTrackState(TrackChangeEvent.TRACK_STATE_OFF);
         }
         // Marks metrics active even for a null format, so the next flushMetrics reports.
         this.metricsActive = true;
