@@ -6,6 +6,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 
 public final class DescriptorBuilder {
     public final String serialName;
@@ -25,5 +26,15 @@ public final class DescriptorBuilder {
         }
         builder.elementNames.add(elementName);
         builder.elementDescriptors.add(descriptor);
+    }
+
+    /** Runs the builder action on a new builder for serialName and builds the descriptor. */
+    public static Descriptor buildSerialDescriptor(String serialName, ContextualKind kind, Descriptor[] typeParameters, Function1<DescriptorBuilder, ?> builderAction) {
+        if (serialName.trim().isEmpty()) {
+            throw new IllegalArgumentException("Blank serial names are prohibited");
+        }
+        DescriptorBuilder builder = new DescriptorBuilder(serialName);
+        builderAction.invoke(builder);
+        return new DescriptorImpl(builder);
     }
 }

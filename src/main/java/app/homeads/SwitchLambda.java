@@ -136,7 +136,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 DescriptorBuilder.element(buildSerialDescriptor2, "type", TextSerializer.DESCRIPTOR);
                 // The "value" element's serial name embeds the base class's simple name; a base
                 // class Shape gives "kotlinx.serialization.Polymorphic<Shape>".
-                DescriptorBuilder.element(buildSerialDescriptor2, "value", com.bumptech.glide.b_2.c("kotlinx.serialization.Polymorphic<" + ((PolymorphicTypeSerializer) this.owner).baseClass.getSimpleName() + '>', ContextualKind.INSTANCE, new Descriptor[0], EmptyBuilderAction.INSTANCE));
+                DescriptorBuilder.element(buildSerialDescriptor2, "value", DescriptorBuilder.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((PolymorphicTypeSerializer) this.owner).baseClass.getSimpleName() + '>', ContextualKind.INSTANCE, new Descriptor[0], EmptyBuilderAction.INSTANCE));
                 buildSerialDescriptor2.annotations = EmptyList.INSTANCE;
                 return Unit.INSTANCE;
             case 8:

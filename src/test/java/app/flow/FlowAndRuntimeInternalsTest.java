@@ -212,7 +212,7 @@ public class FlowAndRuntimeInternalsTest {
     @Test
     public void serialDescriptorLambdasBuildAndDescribeElements() {
         // 7: the polymorphic descriptor's elements; 6 and 9 reset annotations.
-        Descriptor polymorphic = com.bumptech.glide.b_2.c("kotlinx.serialization.Polymorphic", ContextualKind.INSTANCE, new Descriptor[0],
+        Descriptor polymorphic = DescriptorBuilder.buildSerialDescriptor("kotlinx.serialization.Polymorphic", ContextualKind.INSTANCE, new Descriptor[0],
                 new SwitchLambda(new PolymorphicTypeSerializer(CharSequence.class), 7));
         SwitchLambda describe = new SwitchLambda(polymorphic, 8);
         assertEquals("type: kotlin.String", describe.invoke(0));
@@ -228,7 +228,7 @@ public class FlowAndRuntimeInternalsTest {
         Descriptor a = () -> "A";
         Descriptor b = () -> "B";
         Descriptor c = () -> "C";
-        DescriptorImpl triple = (DescriptorImpl) com.bumptech.glide.b_2.c("kotlin.Triple", ContextualKind.INSTANCE, new Descriptor[0],
+        DescriptorImpl triple = (DescriptorImpl) DescriptorBuilder.buildSerialDescriptor("kotlin.Triple", ContextualKind.INSTANCE, new Descriptor[0],
                 new SwitchLambda(new TripleValueSerializer(() -> a, () -> b, () -> c), 11));
         assertArrayEquals(new String[] {"first", "second", "third"}, triple.elementNames);
         assertArrayEquals(new Descriptor[] {a, b, c}, triple.elementDescriptors);
