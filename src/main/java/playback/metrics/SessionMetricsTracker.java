@@ -56,9 +56,9 @@ public final class SessionMetricsTracker {
    public Format lastVideoFormat;
    public Format lastAudioFormat;
    public Format lastTextFormat;
-   public v2.a_2 videoEventTime;
-   public v2.a_2 audioEventTime;
-   public v2.a_2 textEventTime;
+   public TrackEventTime videoEventTime;
+   public TrackEventTime audioEventTime;
+   public TrackEventTime textEventTime;
    public PlaybackException playbackError;
    public boolean errorReported;
 
@@ -81,11 +81,11 @@ public final class SessionMetricsTracker {
   }
 
     // 检查给定条目的会话ID是否为当前活动会话。
-   public final boolean isActiveSession(v2.a_2 eventTime) {
+   public final boolean isActiveSession(TrackEventTime eventTime) {
     if (eventTime == null) {
       return false;
     }
-    String sessionId = (String) eventTime.c;
+    String sessionId = eventTime.sessionId;
     String activeSessionId;
     // The active id is read while holding the generator's monitor.
     synchronized (sessionIdGenerator) {

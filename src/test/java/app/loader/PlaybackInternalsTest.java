@@ -64,6 +64,7 @@ import playback.PlayerAdapter;
 import playback.metrics.MetricsCollector;
 import playback.metrics.SessionIdHolder;
 import playback.metrics.SessionMetricsTracker;
+import playback.metrics.TrackEventTime;
 import player.PlayerImpl;
 import player.PlayerListener;
 import player.TracksListener;
@@ -85,7 +86,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Playback internals (job 10): load events, DRM-less source, session metrics, video and track-setting paths. */
+/** Playback internals: load events, DRM-less source, session metrics, video and track-setting paths. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlaybackInternalsTest.RecordingPlaybackSession.class)
 public class PlaybackInternalsTest {
@@ -256,8 +257,8 @@ public class PlaybackInternalsTest {
         assertFalse(tracker.joinTimes.containsKey("s1"));
 
         tracker.sessionIdGenerator.f = "s3";
-        assertTrue(tracker.isActiveSession(new v2.a_2("s3")));
-        assertFalse(tracker.isActiveSession(new v2.a_2("s4")));
+        assertTrue(tracker.isActiveSession(new TrackEventTime("s3")));
+        assertFalse(tracker.isActiveSession(new TrackEventTime("s4")));
         assertFalse(tracker.isActiveSession(null));
 
         // On API 31+ a session id needs the platform id; the text-only form is for older APIs.
