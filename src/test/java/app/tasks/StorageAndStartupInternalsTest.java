@@ -89,7 +89,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Storage, transport, messaging and start-up internals (job 12), driven through their public calls. */
+/** Storage, transport, messaging and start-up internals, driven through their public calls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StorageAndStartupInternalsTest.AnsweringMeasurementManager.class)
 public class StorageAndStartupInternalsTest {
