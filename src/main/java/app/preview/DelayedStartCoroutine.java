@@ -11,7 +11,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -45,8 +44,7 @@ public final class DelayedStartCoroutine extends SuspendLambda implements Functi
             // Thread.sleep blocks the running thread for 500 ms instead of suspending. An
             // interrupt raises InterruptedException, which is rethrown below.
             Thread.sleep(500L);
-            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-            // After the wait, the progress check is launched on d6.o_2.a.
+            // After the wait, the progress check is launched on the main dispatcher.
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LottieProgressCheck(preview, null));
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -44,7 +43,6 @@ public final class LoadAdViewCoroutine extends SuspendLambda implements Function
    public final Object invokeSuspend(Object result) {
       com.bumptech.glide.e_2.d0(result);
       AdRequest request = new AdRequest.Builder().build();
-      CoroutineDispatcher scheduler = Dispatchers.getDefault();
       // The banner load is launched as its own job. This body returns without waiting for it.
       BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBannerAdCoroutine(this.adView, request, null));
       return Unit.INSTANCE;

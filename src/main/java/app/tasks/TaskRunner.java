@@ -88,7 +88,6 @@ import templates.TemplateAdapter;
 import transport.Destination;
 import transport.UploadRuntime;
 
-import androidx.media3.common.util.Util;
 
 import video.VideoEventDispatcher;
 
@@ -310,7 +309,6 @@ public final class TaskRunner implements Runnable {
             case 13 -> {
                 VideoEventDispatcher videoDispatcher = (VideoEventDispatcher) target;
                 videoDispatcher.getClass();
-                int sdkInt = Util.SDK_INT;
                 PlayerImpl playerImpl = videoDispatcher.listener.player;
                 // The new size is stored on the player before event 25 goes out, so listeners
                 // reading the player see it.
@@ -321,7 +319,6 @@ public final class TaskRunner implements Runnable {
             case 14 -> {
                 VideoEventDispatcher analyticsDispatcher = (VideoEventDispatcher) target;
                 DecoderCounters decoderStats = (DecoderCounters) payload;
-                int sdkInt2 = Util.SDK_INT;
                 // The empty block only takes and releases the stats monitor, so writes made under
                 // that lock on another thread are visible before the stats are sent.
                 synchronized (decoderStats) {

@@ -207,7 +207,6 @@ public final class SessionMetricsTracker {
             if (newFormat.channelCount != -1) trackChange.setChannelCount(newFormat.channelCount);
             if (newFormat.sampleRate != -1) g_2.j(trackChange, newFormat.sampleRate);
             if (newFormat.language != null) {
-                int sdkInt = Util.SDK_INT;
                 // Limit -1 keeps trailing empty parts. "en-US" gives language "en" and country
                 // "US", "en-" gives country "", and "en" gives no country. Parts after the second
                 // are dropped.

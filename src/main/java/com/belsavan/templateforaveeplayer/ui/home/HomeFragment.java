@@ -154,7 +154,6 @@ public final class HomeFragment extends TemplateFragmentBase {
                             // the loop.
                             tabView3.setSelected(false);
                             tabView3.setActivated(false);
-                            int tabPosition = tabE.getPosition();
                             // -2 is WRAP_CONTENT for the width and -1 is MATCH_PARENT for the
                             // height.
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
