@@ -52,7 +52,6 @@ import androidx.media3.exoplayer.source.MediaSourceEventListener;
 
 import messaging.IntentProcessor;
 
-import androidx.media3.common.Timeline;
 import androidx.media3.common.Player;
 
 import player.TracksListener;
@@ -128,7 +127,7 @@ public final class DispatchRunnable implements Runnable {
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.third;
                 emojiLoader.getClass();
                 try {
-                    FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create((Context) emojiLoader.context);
+                    FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(emojiLoader.context);
                     // A missing config is turned into an exception, so it takes the same failure
                     // path as any other error below.
                     if (config == null) {
@@ -217,7 +216,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // The current period is resolved only when none is set yet.
                 if (settingsBinding.currentPeriod == null) {
-                    settingsBinding.currentPeriod = SettingsBinding.resolvePeriod(player, (ImmutableList) settingsBinding.queue, (MediaPeriodId) settingsBinding.playingPeriod, (Timeline.Period) settingsBinding.period);
+                    settingsBinding.currentPeriod = SettingsBinding.resolvePeriod(player, (ImmutableList) settingsBinding.queue, settingsBinding.playingPeriod, settingsBinding.period);
                 }
                 settingsBinding.update(player.getCurrentTimeline());
                 break;

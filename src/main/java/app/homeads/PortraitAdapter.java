@@ -79,9 +79,8 @@ public final class PortraitAdapter extends RecyclerView.Adapter {
         // The item value goes between the base URL and the extension, e.g. value Sunset gives base
         // + "Sunset" + ".jpg".
         String concat = url + second + this.extension;
-        RequestBuilder requestBuilder1 = requestManager.as(Drawable.class).load(concat);
+        RequestBuilder request = requestManager.as(Drawable.class).load(concat);
         HolderWrapper wrappers = new HolderWrapper(p);
-        RequestBuilder request = requestBuilder1; // HolderWrapper has no listener methods to attach
         DrawableTransitionOptions options = new DrawableTransitionOptions();
 
         options.crossFade(300);

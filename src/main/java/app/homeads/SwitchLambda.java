@@ -165,7 +165,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 TreeNode newNode = (TreeNode) obj;
                 TreeBuilder treeBuilder = (TreeBuilder) this.owner;
                 // The new node is stored under the most recent tag in treeBuilder.tags.
-                treeBuilder.putElement((String) CollectionsKt.last(treeBuilder.tags), newNode);
+                treeBuilder.putElement(CollectionsKt.last(treeBuilder.tags), newNode);
                 return Unit.INSTANCE;
             case 13:
                 TreeNode node = (TreeNode) obj;

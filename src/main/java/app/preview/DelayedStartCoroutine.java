@@ -29,9 +29,9 @@ public final class DelayedStartCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object o, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
-        DelayedStartCoroutine coroutine = (DelayedStartCoroutine) create(coroutineScope, (Continuation) o1);
+        DelayedStartCoroutine coroutine = (DelayedStartCoroutine) create(coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -37,10 +37,10 @@ public final class LottieProgressCheck extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object o, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
         // Builds a fresh instance bound to the continuation and runs its body at once.
-        LottieProgressCheck check = (LottieProgressCheck) create(coroutineScope, (Continuation) o1);
+        LottieProgressCheck check = (LottieProgressCheck) create(coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         check.invokeSuspend(unit);
         return unit;

@@ -193,7 +193,7 @@ public final class NavigationMainActivty extends BaseActivity {
         // requireViewById exists only from API 28; the fallback throws the same message when the
         // id is absent.
         if (Build.VERSION.SDK_INT >= 28) {
-            view = (View) androidx.core.app.ActivityCompat.requireViewById(this, R.id.nav_host_fragment);
+            view = androidx.core.app.ActivityCompat.requireViewById(this, R.id.nav_host_fragment);
         } else {
             View v = findViewById(R.id.nav_host_fragment);
             if (v == null) {
