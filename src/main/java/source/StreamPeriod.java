@@ -1,5 +1,7 @@
 package source;
 
+import androidx.media3.common.C;
+
 import seeking.SeekInfo;
 
 /** State of a progressive media period that TaskRunner kind 9 updates when its seek info arrives. */
@@ -19,7 +21,7 @@ public class StreamPeriod {
     public SeekInfo seekInfo;
     /** Stream (icy) metadata; a period that has it is treated as unseekable. */
     public Object streamInfo;
-    public long durationUs = -9223372036854775807L;
+    public long durationUs = C.TIME_UNSET;
     public boolean lengthKnown;
     public boolean isLive;
     public int dataType = 1;

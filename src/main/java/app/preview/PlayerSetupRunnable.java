@@ -2,6 +2,8 @@ package app.preview;
 
 import ads.AdHolder;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.common.MediaItem;
 import androidx.media3.database.StandaloneDatabaseProvider;
@@ -114,7 +116,7 @@ public final class PlayerSetupRunnable implements Runnable {
                         P5.h.j("binding");
                         throw null;
                     }
-                    ((ConstraintLayout) binding.content).setVisibility(0);
+                    ((ConstraintLayout) binding.content).setVisibility(View.VISIBLE);
                     ExoPlayer listenedPlayer = preview.playbackController;
                     if (listenedPlayer != null) {
                         listenedPlayer.addListener(new PlayerEventListener(preview, 0));

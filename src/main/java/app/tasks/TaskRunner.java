@@ -231,7 +231,7 @@ public final class TaskRunner implements Runnable {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) fragmentPortraitBinding.loadingLayout).setVisibility(8);
+                ((LinearLayout) fragmentPortraitBinding.loadingLayout).setVisibility(View.GONE);
             }
             case 8 -> {
                 PortraitFragment PortraitFragment3 = (PortraitFragment) target;

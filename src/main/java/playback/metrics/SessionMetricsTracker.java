@@ -11,6 +11,7 @@ import android.util.Pair;
 
 import java.util.HashMap;
 
+import androidx.media3.common.C;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.Format;
@@ -157,7 +158,7 @@ public final class SessionMetricsTracker {
       g_2.h(tempBuilder, ppType);
       // Duration is set only when window.l differs from -9223372036854775807 and j, h and a() are
       // all false.
-      if (window.durationUs != -9223372036854775807L && !window.isPlaceholder && !window.isDynamic && !window.isLive()) {
+      if (window.durationUs != C.TIME_UNSET && !window.isPlaceholder && !window.isDynamic && !window.isLive()) {
           g_2.i(tempBuilder, Util.usToMs(window.durationUs));
       }
       g_2.o(tempBuilder, !window.isLive() ? PlaybackMetrics.PLAYBACK_TYPE_VOD : PlaybackMetrics.PLAYBACK_TYPE_LIVE);
