@@ -199,9 +199,7 @@ class TemplatePreView : BaseActivity() {
         // Example: base "B/" and name "My Tpl" give "B/My%20Tpl.jpg".
         val previewUrl =
             (baseUrl.value as String?) + getItem()?.name?.replace(" ", "%20") + jpgSuffix
-        val manager = requestManager
-        val b2 = manager.asDrawable()
-        val drawableVal = b2.load(previewUrl).centerCrop() as RequestBuilder<*>
+        val drawableVal = requestManager.asDrawable().load(previewUrl).centerCrop()
         drawableVal.into(binding.thumbnail as AppCompatImageView)
 
         val pauseAndUnpauseListener = ActionClickListener(this, 0)
